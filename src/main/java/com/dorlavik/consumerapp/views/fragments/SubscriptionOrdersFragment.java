@@ -1,0 +1,128 @@
+package com.dorlavik.consumerapp.views.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorlavik.consumerapp.R;
+import com.dorlavik.consumerapp.adapters.SubscriptionOrderHistoryAdapter;
+import com.dorlavik.consumerapp.interfaces.UIUpdateListener;
+import com.dorlavik.consumerapp.network.responses.order_history.subscription_order.Order;
+import com.dorlavik.consumerapp.network.responses.order_history.subscription_order.SubscriptionOrderHistoryResponse;
+import com.dorlavik.consumerapp.presenters.OrderHistoryPresenter;
+import com.dorlavik.consumerapp.utils.EndlessRecyclerViewScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdateListener {
+    @BindView(R.id.message_no_subscription_orders)
+    TextView mMessageNoSubscriptionOrders;
+    @BindView(R.id.subscription_order_history_recycler_view)
+    RecyclerView mRecyclerViewSubscriptionOrderHistory;
+
+    private Context mContext;
+    private SubscriptionOrderHistoryAdapter mSubscriptionOrderHistoryAdapter;
+
+    private OrderHistoryPresenter mOrderHistoryPresenter = new OrderHistoryPresenter();
+    private List<Order> mSubscriptionOrders = new ArrayList<>();
+
+    private LinearLayoutManager mLinearLayoutManager;
+    private EndlessRecyclerViewScrollListener mRecyclerViewScrollListener;
+
+    private boolean mFirstCall = true;
+
+    /**
+     * The context is kept only through this factory, so build the fragment here rather than with
+     * the bare constructor.
+     */
+    public static SubscriptionOrdersFragment newInstance(Context context) {
+        final SubscriptionOrdersFragment mFragment = new SubscriptionOrdersFragment();
+        mFragment.mContext = context;
+        return mFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View mRootView = inflater.inflate(R.layout.fragment_subscription_orders, container, false);
+
+        ButterKnife.bind(this, mRootView);
+
+        mSubscriptionOrderHistoryAdapter = new SubscriptionOrderHistoryAdapter(mContext, mSubscriptionOrders);
+
+        mLinearLayoutManager = new LinearLayoutManager(mContext);
+        mRecyclerViewSubscriptionOrderHistory.setLayoutManager(mLinearLayoutManager);
+        mRecyclerViewSubscriptionOrderHistory.setAdapter(mSubscriptionOrderHistoryAdapter);
+
+        // Page 1 is requested directly below, so later loads ask for the listener's page plus one,
+        // with the same page size of 15.
+        mRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(mLinearLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                mOrderHistoryPresenter.subscriptionOrderHistory(mContext, page + 1, 15);
+                toggleLoader(false);
+            }
+        };
+        mRecyclerViewSubscriptionOrderHistory.addOnScrollListener(mRecyclerViewScrollListener);
+
+        // Bind before the first request so its response can reach showContent.
+        mOrderHistoryPresenter.bindView(this);
+
+        mOrderHistoryPresenter.subscriptionOrderHistory(mContext, 1, 15);
+
+        return mRootView;
+    }
+
+    @Override
+    public void toggleLoader(boolean shouldShow) {
+        toggleLoader(mContext, shouldShow);
+    }
+
+    @Override
+    public void showContent(Object response) {
+        // Other response types are ignored. For a matching one the loader is hidden even when the
+        // status is not 200.
+        if (response instanceof SubscriptionOrderHistoryResponse) {
+            if (((SubscriptionOrderHistoryResponse) response).getStatus().getCode() == 200) {
+
+                List<Order> mOrders = ((SubscriptionOrderHistoryResponse) response).getData().getOrders();
+
+                // An empty first page only shows the message and leaves mFirstCall true, so the
+                // next non-empty result is still treated as the first page.
+                if (mFirstCall && mOrders.isEmpty())
+                    mMessageNoSubscriptionOrders.setVisibility(View.VISIBLE);
+                else if (mFirstCall) {
+                    // The first page replaces the list, notifies the whole adapter and resets the
+                    // scroll listener's paging state before later pages append.
+                    mSubscriptionOrders.clear();
+                    mSubscriptionOrders.addAll(mOrders);
+                    mSubscriptionOrderHistoryAdapter.notifyDataSetChanged();
+                    mRecyclerViewScrollListener.resetState();
+                    mFirstCall = false;
+                } else {
+                    // Appended rows start at the old size; for example, 15 rows plus a page of 15
+                    // inserts 15 rows at position 15.
+                    int initialCount = mSubscriptionOrders.size();
+                    mSubscriptionOrders.addAll(mOrders);
+                    mSubscriptionOrderHistoryAdapter.notifyItemRangeInserted(initialCount, mOrders.size());
+                }
+            }
+            toggleLoader(false);
+        }
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+    }
+}
