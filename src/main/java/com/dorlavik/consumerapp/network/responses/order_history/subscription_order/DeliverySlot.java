@@ -1,0 +1,7 @@
+package com.dorlavik.consumerapp.network.responses.order_history.subscription_order;
+
+/**
+ * Delivery slot of an order in the history.
+ */
+public class DeliverySlot extends com.dorlavik.consumerapp.network.responses.subscription_order.DeliverySlot {
+}
