@@ -138,6 +138,7 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.OrderI
                 Intent intent = new Intent(mContext, CartActivity.class);
                 mContext.startActivity(intent);
             }
+            toggleLoader(false);
         }
     }
 
