@@ -5,16 +5,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorlavik.consumerapp.db.DBHelper;
 import com.dorlavik.consumerapp.network.api.RetrofitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -22,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -56,7 +61,7 @@ public abstract class AppTestSupport {
         long deadline = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 if (condition.call()) {
                     return;
                 }
@@ -142,6 +147,19 @@ public abstract class AppTestSupport {
         return post("api/users/sign_up", "{\"user\":{\"name\":\"Ravi\",\"email\":\"" + email
                 + "\",\"password\":\"secret123\",\"phone_number\":\"9123456780\"}"
                 + (referralCode == null ? "" : ",\"referral_code\":\"" + referralCode + "\"") + "}").getAsJsonObject("data");
+    }
+
+    /** Puts a product in the signed-in user's cart on the backend directly (setup only). */
+    protected static void serverCartItem(String variantId, int quantity) {
+        Context context = RuntimeEnvironment.getApplication();
+        post("api/cart_orders/add_item", "{\"shipping_address_id\":" + DBHelper.getUserSelectedShippingId(context)
+                + ",\"variant_id\":\"" + variantId + "\",\"quantity\":" + quantity + "}", DBHelper.getAuthToken(context));
+    }
+
+    /** The row views of a list once it shows count rows. */
+    protected static View row(final RecyclerView list, final int count, int position) {
+        waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() >= Math.min(count, 3));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Calls the backend directly (setup only, e.g. a second account); returns the reply. */
