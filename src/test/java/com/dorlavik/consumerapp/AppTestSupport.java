@@ -156,9 +156,11 @@ public abstract class AppTestSupport {
                 + ",\"variant_id\":\"" + variantId + "\",\"quantity\":" + quantity + "}", DBHelper.getAuthToken(context));
     }
 
-    /** The row views of a list once it shows count rows. */
-    protected static View row(final RecyclerView list, final int count, int position) {
-        waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() >= Math.min(count, 3));
+    /** The row at position of a list, once the list holds count rows. */
+    protected static View row(final RecyclerView list, final int count, final int position) {
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -37,7 +37,7 @@ public class ToolbarActivity extends BaseActivity {
     }
 
     protected void setToolbarTitle(String title) {
-        setActionBar(title, mToolbar);
+        setActionBar(title, null);
     }
 
     protected void setHomeAsUpEnabled(boolean enabled) {
