@@ -172,6 +172,14 @@ public class AccountTest extends AppTestSupport {
         Matcher code = Pattern.compile("Security code for \\S+: (\\d{6})").matcher(mail.toString());
         assertTrue(code.find());
 
+        tap(change, R.id.action_change);
+        assertEquals("Please enter security code mailed to you", lastToast());
+        type(change, R.id.input_security_code, code.group(1));
+        tap(change, R.id.action_change);
+        assertEquals("Please enter your password", lastToast());
+        type(change, R.id.input_new_password, "short");
+        tap(change, R.id.action_change);
+        assertEquals("Password should contain at least 8 characters", lastToast());
         type(change, R.id.input_security_code, "000000".equals(code.group(1)) ? "111111" : "000000");
         type(change, R.id.input_new_password, "newsecret1");
         tap(change, R.id.action_change);

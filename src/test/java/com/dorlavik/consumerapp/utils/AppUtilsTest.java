@@ -1,0 +1,42 @@
+package com.dorlavik.consumerapp.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @Test
+    public void emailAndPhoneMustMatchWhole() {
+        assertTrue(AppUtils.isValidEmail("asha@example.com"));
+        assertFalse(AppUtils.isValidEmail("asha@"));
+        assertFalse(AppUtils.isValidEmail("mail asha@example.com"));
+        assertFalse(AppUtils.isValidEmail(null));
+        assertTrue(AppUtils.isValidPhoneNumber("9876543210"));
+        assertFalse(AppUtils.isValidPhoneNumber("call me"));
+        assertFalse(AppUtils.isValidPhoneNumber(null));
+    }
+
+    @Test
+    public void amountsAreParsedBackFromTheirText() {
+        assertEquals(1250.5f, AppUtils.getAmountFromString("₹ 1,250.50"), 0.001f);
+        assertEquals(0f, AppUtils.getAmountFromString("₹ 0"), 0.001f);
+    }
+
+    @Test(expected = NumberFormatException.class)
+    public void textWithoutANumberIsRefused() {
+        AppUtils.getAmountFromString("₹");
+    }
+
+    @Test
+    public void humanizeCapitalisesAndSpacesOut() {
+        assertEquals("Cash on delivery", AppUtils.humanize("cash_on_delivery"));
+        assertEquals("Prepaid", AppUtils.humanize("prepaid"));
+        assertEquals("", AppUtils.humanize(null));
+    }
+}
