@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A cart order with its items, slot, payment method and address.
+ * A cart order with its items, slot, payment method and address; subscription orders read the same.
  */
 public class Data {
 

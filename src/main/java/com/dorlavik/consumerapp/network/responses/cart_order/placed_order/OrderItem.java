@@ -1,18 +1,8 @@
 package com.dorlavik.consumerapp.network.responses.cart_order.placed_order;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One line of an order: its final selling price besides the cart fields.
+ * One line of a cart order; the same fields as a subscription order's line, so a subscription
+ * order's Data can hold these too.
  */
-public class OrderItem extends com.dorlavik.consumerapp.network.responses.cart.OrderItem {
-
-    @SerializedName("selling_price")
-    @Expose
-    private String sellingPrice;
-
-    public String getSellingPrice() {
-        return sellingPrice;
-    }
+public class OrderItem extends com.dorlavik.consumerapp.network.responses.subscription_order.OrderItem {
 }
