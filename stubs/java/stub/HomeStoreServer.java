@@ -1,3 +1,4 @@
+// Stand-in (stubs/): a small working replacement of the app's REST backend, which can't be had here; see README.
 package stub;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the crash-reporting SDK is not served here; see README.
 package com.crashlytics.android.answers;
 
 /**

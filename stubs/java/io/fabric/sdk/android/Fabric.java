@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the crash-reporting SDK is not served here; see README.
 package io.fabric.sdk.android;
 
 import android.content.Context;
