@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -140,10 +139,10 @@ public class ShoppingTest extends AppTestSupport {
         Intent intent = new Intent(mContext, ProductActivity.class).putExtra("VARIANT_ID", "101");
         ProductActivity product = launch(ProductActivity.class, intent);
         ImageView image = product.findViewById(R.id.product_detail_image);
-        Drawable placeholder = image.getDrawable();
         waitUntil(() -> text(product, R.id.product_detail_title).equals("Toned Milk 500 ml"));
         assertEquals("₹ 28.00", text(product, R.id.product_detail_last_selling_price));
-        waitUntil(() -> image.getDrawable() != placeholder);
+        // The served image replaces the layout's placeholder once Glide has loaded it.
+        waitUntil(() -> image.getDrawable() != null && image.getDrawable().getClass().getName().startsWith("com.bumptech.glide."));
 
         tap(product, R.id.product_detail_quantity_minus);
         assertEquals("1", text(product, R.id.product_detail_quantity));
