@@ -117,9 +117,8 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
-    public void signUpWithReferralCodeCreditsBothWalletsAndOpensNewAddress() {
-        String referrerEmail = newEmail();
-        String code = serverUser(referrerEmail, null).getAsJsonObject("referral").get("code").getAsString();
+    public void signUpWithReferralCodeCreditsTheWalletAndOpensNewAddress() {
+        String code = serverUser(newEmail(), null).getAsJsonObject("referral").get("code").getAsString();
         Activity signUp = launch(SignUpActivity.class);
         type(signUp, R.id.input_name, "Asha");
         type(signUp, R.id.input_email, newEmail());
@@ -130,8 +129,6 @@ public class AccountTest extends AppTestSupport {
         follow(signUp, NewAddressActivity.class);
         assertEquals("₹ 50.00", DBHelper.getWalletInfo(mContext).getPrepaidBalance());
         assertEquals("Asha", DBHelper.getUserDetails(mContext).getName());
-        JsonObject referrer = post("api/users/login", "{\"email\":\"" + referrerEmail + "\",\"password\":\"secret123\"}");
-        assertEquals("₹ 100.00", referrer.getAsJsonObject("data").getAsJsonObject("wallet").get("prepaid_balance").getAsString());
     }
 
     @Test

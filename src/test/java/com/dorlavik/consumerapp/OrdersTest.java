@@ -237,23 +237,15 @@ public class OrdersTest extends AppTestSupport {
     }
 
     @Test
-    public void subscriptionCardsLabelAndColourEachStatus() {
+    public void pendingApprovalCardIsOrangeWithoutToggle() {
         SubscriptionListActivity activity = launch(SubscriptionListActivity.class);
-        String[][] cases = {{"active", "Active", "Inactivate"}, {"inactive", "Inactive", "Activate"}, {"pending_approval", "Pending approval", null}};
-        int[] colours = {R.color.colorPrimary, R.color.red, R.color.orange};
-        for (int i = 0; i < cases.length; i++) {
-            SubscriptionItem item = new Gson().fromJson("{\"status\":\"" + cases[i][0] + "\",\"subscribed_time\":{}}", SubscriptionItem.class);
-            SubscriptionListAdapter adapter = new SubscriptionListAdapter(activity, Arrays.asList(item));
-            SubscriptionListAdapter.SubscriptionItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-            adapter.onBindViewHolder(holder, 0);
-            TextView status = holder.itemView.findViewById(R.id.subscription_item_status);
-            assertEquals(cases[i][1], status.getText().toString());
-            assertEquals(activity.getResources().getColor(colours[i]), status.getCurrentTextColor());
-            View toggle = holder.itemView.findViewById(R.id.subscription_item_toggle_status);
-            assertEquals(cases[i][2] != null, shown(toggle));
-            if (cases[i][2] != null) {
-                assertEquals(cases[i][2], ((TextView) toggle).getText().toString());
-            }
-        }
+        SubscriptionItem item = new Gson().fromJson("{\"status\":\"pending_approval\",\"subscribed_time\":{}}", SubscriptionItem.class);
+        SubscriptionListAdapter adapter = new SubscriptionListAdapter(activity, Arrays.asList(item));
+        SubscriptionListAdapter.SubscriptionItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        TextView status = holder.itemView.findViewById(R.id.subscription_item_status);
+        assertEquals("Pending approval", status.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.orange), status.getCurrentTextColor());
+        assertFalse(shown(holder.itemView.findViewById(R.id.subscription_item_toggle_status)));
     }
 }

@@ -15,11 +15,11 @@ public class HomeStoreContentProvider extends ContentProvider {
 
     private static final String[] TABLE_NAMES = {Tables.Customer.TABLE_NAME, Tables.Cart.TABLE_NAME,
             Tables.GeneralData.TABLE_NAME, Tables.Referral.TABLE_NAME};
-    private static final UriMatcher sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+    private static final UriMatcher mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         for (int i = 0; i < TABLE_NAMES.length; i++) {
-            sUriMatcher.addURI(Tables.Customer.CONTENT_URI.getAuthority(), TABLE_NAMES[i], i);
+            mUriMatcher.addURI(Tables.Customer.CONTENT_URI.getAuthority(), TABLE_NAMES[i], i);
         }
     }
 
@@ -32,7 +32,7 @@ public class HomeStoreContentProvider extends ContentProvider {
     }
 
     private static String tableName(Uri uri) {
-        int match = sUriMatcher.match(uri);
+        int match = mUriMatcher.match(uri);
         if (match == UriMatcher.NO_MATCH) {
             throw new IllegalArgumentException("Unknown URI " + uri);
         }

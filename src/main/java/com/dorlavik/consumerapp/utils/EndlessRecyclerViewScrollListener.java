@@ -23,12 +23,6 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int totalItemCount = mLayoutManager.getItemCount();
-        // A shrunken list (e.g. replaced by a new search) starts paging over.
-        if (totalItemCount < mPreviousTotalItemCount) {
-            mCurrentPage = 0;
-            mPreviousTotalItemCount = totalItemCount;
-            mLoading = totalItemCount == 0;
-        }
         // The requested page has arrived once the list has grown.
         if (mLoading && totalItemCount > mPreviousTotalItemCount) {
             mLoading = false;

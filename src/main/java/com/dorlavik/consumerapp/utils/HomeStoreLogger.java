@@ -7,16 +7,16 @@ import android.util.Log;
  */
 public final class HomeStoreLogger {
 
-    private static boolean sEnabled = false;
+    private static boolean mEnabled = false;
 
     private HomeStoreLogger() {}
 
     public static void init() {
-        sEnabled = true;
+        mEnabled = true;
     }
 
     public static void d(String tag, String message) {
-        if (sEnabled) {
+        if (mEnabled) {
             Log.d(tag, message);
         }
     }

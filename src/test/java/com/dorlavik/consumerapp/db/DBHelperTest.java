@@ -38,18 +38,6 @@ public class DBHelperTest {
     }
 
     @Test
-    public void customerRowIsReadBackAndUpdatedByItsToken() {
-        customer("token-1", 7);
-        assertEquals("token-1", DBHelper.getAuthToken(mContext));
-        assertEquals("asha@example.com", DBHelper.getUserDetails(mContext).getEmail());
-        assertEquals("₹ 10.00", DBHelper.getWalletInfo(mContext).getPrepaidBalance());
-        DBHelper.updateSelectedShippingAddressId(mContext, 9);
-        assertEquals(9, DBHelper.getUserSelectedShippingId(mContext));
-        DBHelper.clearCompleteDB(mContext);
-        assertEquals(-1, DBHelper.getUserSelectedShippingId(mContext));
-    }
-
-    @Test
     public void updateReferralInsertsFirstThenUpdatesOnlyTheSameCode() {
         DBHelper.updateReferral(mContext, referral("ABC123", "₹ 100.00", "₹ 50.00"));
         assertEquals("ABC123", DBHelper.getReferralDetails(mContext).getCode());

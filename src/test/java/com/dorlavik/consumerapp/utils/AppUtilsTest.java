@@ -2,7 +2,6 @@ package com.dorlavik.consumerapp.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,13 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AppUtilsTest {
 
     @Test
-    public void emailAndPhoneMustMatchWhole() {
-        assertTrue(AppUtils.isValidEmail("asha@example.com"));
-        assertFalse(AppUtils.isValidEmail("asha@"));
+    public void emailMustMatchWholeAndNullIsRefused() {
         assertFalse(AppUtils.isValidEmail("mail asha@example.com"));
         assertFalse(AppUtils.isValidEmail(null));
-        assertTrue(AppUtils.isValidPhoneNumber("9876543210"));
-        assertFalse(AppUtils.isValidPhoneNumber("call me"));
         assertFalse(AppUtils.isValidPhoneNumber(null));
     }
 

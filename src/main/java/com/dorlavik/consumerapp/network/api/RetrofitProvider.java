@@ -14,7 +14,7 @@ public class RetrofitProvider {
     public static final String BASE_URL_SETTING = "homestore.base_url";
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
 
-    private static volatile RetrofitProvider sRetrofitProvider;
+    private static volatile RetrofitProvider mRetrofitProvider;
     private final HomeStoreRestAPI mHomeStoreRestAPI;
 
     private RetrofitProvider() {
@@ -27,14 +27,14 @@ public class RetrofitProvider {
     }
 
     public static RetrofitProvider getInstance() {
-        if (sRetrofitProvider == null) {
+        if (mRetrofitProvider == null) {
             synchronized (RetrofitProvider.class) {
-                if (sRetrofitProvider == null) {
-                    sRetrofitProvider = new RetrofitProvider();
+                if (mRetrofitProvider == null) {
+                    mRetrofitProvider = new RetrofitProvider();
                 }
             }
         }
-        return sRetrofitProvider;
+        return mRetrofitProvider;
     }
 
     public HomeStoreRestAPI provideApi() {

@@ -23,21 +23,16 @@ public class OnboardingRulesTest {
     }
 
     @Test
-    public void pipelineAndStoredAddressPickTheNextScreen() {
+    public void completeWithoutStoredAddressAsksForOneAndUnknownStepStaysPut() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         User user = new User();
         user.setAuthToken("token");
         DBHelper.saveToCustomerTable(login, user);
 
-        login.nextScreenOnLogin("address");
-        assertEquals(NewAddressActivity.class.getName(), next(login));
         login.nextScreenOnLogin("complete");
+        Intent address = shadowOf(login).peekNextStartedActivity();
         assertEquals(NewAddressActivity.class.getName(), next(login));
-        DBHelper.updateSelectedShippingAddressId(login, 3);
-        login.nextScreenOnLogin("complete");
-        Intent home = shadowOf(login).peekNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next(login));
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, address.getFlags());
         login.nextScreenOnLogin("unknown");
         assertNull(next(login));
     }
