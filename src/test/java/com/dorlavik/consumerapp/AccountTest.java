@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorlavik.consumerapp.db.DBHelper;
@@ -95,6 +96,35 @@ public class AccountTest extends AppTestSupport {
         assertFalse(login.isFinishing());
         login.onBackPressed();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void accountScreensReportANetworkFailure() {
+        offline(() -> login("asha@example.com", "secret123"));
+        assertNetworkErrorShown();
+
+        Activity signUp = launch(SignUpActivity.class);
+        type(signUp, R.id.input_name, "Asha");
+        type(signUp, R.id.input_email, "asha@example.com");
+        type(signUp, R.id.input_phone_number, "9876543210");
+        type(signUp, R.id.input_password, "secret123");
+        offline(() -> tap(signUp, R.id.btn_sign_up));
+        assertNetworkErrorShown();
+
+        Activity request = launch(RequestChangePasswordActivity.class);
+        type(request, R.id.input_email, "asha@example.com");
+        offline(() -> tap(request, R.id.action_proceed));
+        assertNetworkErrorShown();
+
+        Activity change = launch(ChangePasswordActivity.class, new Intent(mContext, ChangePasswordActivity.class).putExtra("EMAIL", "asha@example.com"));
+        type(change, R.id.input_security_code, "123456");
+        type(change, R.id.input_new_password, "newsecret1");
+        offline(() -> tap(change, R.id.action_change));
+        assertNetworkErrorShown();
+
+        Activity address = launch(NewAddressActivity.class);
+        offline(() -> type(address, R.id.input_pincode, "400001"));
+        assertNetworkErrorShown();
     }
 
     @Test
@@ -216,7 +246,15 @@ public class AccountTest extends AppTestSupport {
         tap(address, R.id.btn_create_address);
         assertEquals("Please enter your address", lastToast());
 
+        // One digit overwritten: still six digits, now a pincode that is not served.
         type(address, R.id.input_address_line, "12 Hill Road");
+        type(address, R.id.input_pincode, "400009");
+        waitUntil(() -> message.getText().toString().equals("Sorry, we do not deliver to 400009 yet"));
+        tap(address, R.id.btn_create_address);
+        assertEquals("Your pincode is not serviceable", lastToast());
+
+        type(address, R.id.input_pincode, "400001");
+        waitUntil(() -> !text(address, R.id.auto_fill_city).isEmpty());
         tap(address, R.id.btn_create_address);
         follow(address, HomeActivity.class);
         assertTrue(DBHelper.getUserSelectedShippingId(mContext) > 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
@@ -19,10 +20,12 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +33,9 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
 import stub.HomeStoreServer;
 
 /**
@@ -73,6 +79,25 @@ public abstract class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the action with no network: every backend call it makes fails to connect. */
+    protected static void offline(Runnable action) {
+        ShadowToast.reset();
+        RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> subscriber -> AndroidSchedulers.mainThread().createWorker()
+                .schedule(() -> ((Subscriber<?>) subscriber).onError(new ConnectException("Failed to connect"))));
+        try {
+            action.run();
+        } finally {
+            RxJavaHooks.setOnObservableStart(null);
+        }
+    }
+
+    /** The screen told the user that the server could not be reached, and its loader is gone. */
+    protected static void assertNetworkErrorShown() {
+        org.junit.Assert.assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_network), lastToast());
+        Dialog loader = ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(loader == null || !loader.isShowing());
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

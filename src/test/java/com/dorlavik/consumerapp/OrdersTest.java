@@ -3,11 +3,13 @@ package com.dorlavik.consumerapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +18,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlavik.consumerapp.adapters.CartOrderHistoryAdapter;
 import com.dorlavik.consumerapp.adapters.SubscriptionListAdapter;
 import com.dorlavik.consumerapp.db.DBHelper;
+import com.dorlavik.consumerapp.network.responses.order_history.cart_order.Order;
 import com.dorlavik.consumerapp.network.responses.subscription.subscription_list.SubscriptionItem;
 import com.dorlavik.consumerapp.views.activities.CartOrderDetailsActivity;
 import com.dorlavik.consumerapp.views.activities.MyOrdersActivity;
@@ -29,8 +33,10 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
@@ -111,6 +117,35 @@ public class OrdersTest extends AppTestSupport {
     }
 
     @Test
+    public void orderScreensReportANetworkFailure() {
+        signedUpHome(newEmail(), null);
+        offline(() -> {
+            MyOrdersActivity orders = launch(MyOrdersActivity.class);
+            waitUntil(() -> orders.findViewById(R.id.subscription_order_history_recycler_view) != null);
+        });
+        assertNetworkErrorShown();
+        offline(() -> launch(CartOrderDetailsActivity.class, new Intent(mContext, CartOrderDetailsActivity.class).putExtra("ORDER_NUMBER", "HS1")));
+        assertNetworkErrorShown();
+        offline(() -> launch(SubscriptionOrderDetailsActivity.class, new Intent(mContext, SubscriptionOrderDetailsActivity.class).putExtra("ORDER_NUMBER", "HS1")));
+        assertNetworkErrorShown();
+        offline(() -> launch(SubscriptionListActivity.class));
+        assertNetworkErrorShown();
+    }
+
+    @Test
+    public void recycledOrderRowShowsOnlyItsOwnTotal() {
+        String order = "{\"number\":\"HS%d\",\"order_items_count\":1,\"is_actual_price_calculated\":%b,\"actual_total\":\"₹ 30.00\","
+                + "\"approximate_total\":\"₹ 28.00\",\"delivery_slot\":{\"day\":\"Monday\",\"slot\":\"7 AM - 9 AM\"}}";
+        CartOrderHistoryAdapter adapter = new CartOrderHistoryAdapter(mContext, Arrays.asList(
+                new Gson().fromJson(String.format(order, 1, true), Order.class), new Gson().fromJson(String.format(order, 2, false), Order.class)));
+        CartOrderHistoryAdapter.OrderSummaryViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(mContext), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(shown(holder.itemView.findViewById(R.id.cart_order_history_approx_total_layout)));
+        assertFalse(shown(holder.itemView.findViewById(R.id.cart_order_history_actual_total_layout)));
+    }
+
+    @Test
     public void unknownOrderShowsTheServersMessageAndCloses() {
         signedUpHome(newEmail(), null);
         CartOrderDetailsActivity details = launch(CartOrderDetailsActivity.class,
@@ -166,6 +201,9 @@ public class OrdersTest extends AppTestSupport {
 
         slot(subscribe, "DAILY:M").performClick();
         slot(subscribe, "FRIDAY:E").performClick();
+        offline(() -> tap(subscribe, R.id.action_subscribe));
+        assertNetworkErrorShown();
+        assertFalse(subscribe.isFinishing());
         tap(subscribe, R.id.action_subscribe);
         waitForToast("Your subscription has been added");
         assertTrue(subscribe.isFinishing());
@@ -179,12 +217,19 @@ public class OrdersTest extends AppTestSupport {
     @Test
     public void subscriptionsAreListedToggledAfterConfirmingAndEdited() {
         signedUpHome(newEmail(), null);
-        SubscriptionListActivity none = launch(SubscriptionListActivity.class);
-        waitUntil(() -> shown(none.findViewById(R.id.message_no_subscription_items)));
+        ActivityController<SubscriptionListActivity> none = Robolectric.buildActivity(SubscriptionListActivity.class).setup();
+        View empty = none.get().findViewById(R.id.message_no_subscription_items);
+        waitUntil(() -> shown(empty));
 
         serverSubscription("{\"DAILY\":[\"M\"],\"MONDAY\":[\"E\"]}", 2);
+        // Coming back to the screen reloads it: the new item shows and the empty message goes.
+        none.pause().stop().restart().resume();
+        row(none.get().findViewById(R.id.subscription_list_recycler_view), 1, 0);
+        assertFalse(shown(empty));
+
         SubscriptionListActivity subscriptions = launch(SubscriptionListActivity.class);
-        View card = row(subscriptions.findViewById(R.id.subscription_list_recycler_view), 1, 0);
+        RecyclerView list = subscriptions.findViewById(R.id.subscription_list_recycler_view);
+        View card = row(list, 1, 0);
         assertEquals("Toned Milk 500 ml", text(card, R.id.subscription_item_product_title));
         assertEquals("2", text(card, R.id.subscription_item_quantity));
         assertEquals("₹ 28.00", text(card, R.id.subscription_item_last_selling_price));
@@ -192,16 +237,28 @@ public class OrdersTest extends AppTestSupport {
         assertTrue(shown(card.findViewById(R.id.subscription_item_next_delivery_layout)));
 
         card.findViewById(R.id.subscription_item_toggle_status).performClick();
+        offline(() -> {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertNetworkErrorShown();
+        assertEquals("Active", text(card, R.id.subscription_item_status));
+
+        card.findViewById(R.id.subscription_item_toggle_status).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to Inactivate this subscription?",
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> text(card, R.id.subscription_item_status).equals("Inactive"));
-        assertEquals(subscriptions.getResources().getColor(R.color.red), ((TextView) card.findViewById(R.id.subscription_item_status)).getCurrentTextColor());
-        assertEquals("Activate", text(card, R.id.subscription_item_toggle_status));
-        assertFalse(shown(card.findViewById(R.id.subscription_item_next_delivery_layout)));
+        waitUntil(() -> text(list.findViewHolderForAdapterPosition(0).itemView, R.id.subscription_item_status).equals("Inactive"));
+        // The card is bound again (as after scrolling away and back) and keeps the new status.
+        list.getAdapter().notifyItemChanged(0);
+        View rebound = row(list, 1, 0);
+        assertEquals("Inactive", text(rebound, R.id.subscription_item_status));
+        assertEquals(subscriptions.getResources().getColor(R.color.red), ((TextView) rebound.findViewById(R.id.subscription_item_status)).getCurrentTextColor());
+        assertEquals("Activate", text(rebound, R.id.subscription_item_toggle_status));
+        assertFalse(shown(rebound.findViewById(R.id.subscription_item_next_delivery_layout)));
 
-        card.findViewById(R.id.subscription_item_action_edit).performClick();
+        rebound.findViewById(R.id.subscription_item_action_edit).performClick();
         SubscribeActivity edit = follow(subscriptions, SubscribeActivity.class);
         assertEquals("2", text(edit, R.id.subscription_input_quantity));
         assertEquals("Update", text(edit, R.id.action_subscribe));

@@ -2,6 +2,7 @@ package com.dorlavik.consumerapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -127,9 +129,13 @@ public class ShoppingTest extends AppTestSupport {
         allController.newIntent(searchFromToolbar(all, "milk"));
         waitUntil(() -> allList.getAdapter().getItemCount() == 3);
 
-        SearchActivity none = launch(SearchActivity.class, searchFromToolbar(all, "caviar"));
-        waitUntil(() -> shown(none.findViewById(R.id.message_no_search_results)));
-        assertEquals(0, ((RecyclerView) none.findViewById(R.id.product_search_recycler_view)).getAdapter().getItemCount());
+        // A new search without results empties the list; the next one with results hides the message.
+        allController.newIntent(searchFromToolbar(all, "caviar"));
+        waitUntil(() -> shown(all.findViewById(R.id.message_no_search_results)));
+        assertEquals(0, allList.getAdapter().getItemCount());
+        allController.newIntent(searchFromToolbar(all, "bread"));
+        waitUntil(() -> allList.getAdapter().getItemCount() == 3);
+        assertFalse(shown(all.findViewById(R.id.message_no_search_results)));
     }
 
     @Test
@@ -183,6 +189,12 @@ public class ShoppingTest extends AppTestSupport {
 
         milk.findViewById(R.id.action_edit_quantity).performClick();
         assertTrue(shown(milk.findViewById(R.id.cart_item_edit_quantity)));
+        ((TextView) milk.findViewById(R.id.cart_item_edit_quantity)).setText("99999999999");
+        milk.findViewById(R.id.action_update_quantity).performClick();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        ((TextView) milk.findViewById(R.id.cart_item_edit_quantity)).setText("3");
+        offline(() -> milk.findViewById(R.id.action_update_quantity).performClick());
+        assertNetworkErrorShown();
         ((TextView) milk.findViewById(R.id.cart_item_edit_quantity)).setText("3");
         milk.findViewById(R.id.action_update_quantity).performClick();
         cart = follow(cart, CartActivity.class);
@@ -203,6 +215,39 @@ public class ShoppingTest extends AppTestSupport {
         tap(empty, R.id.cart_proceed_to_checkout);
         assertEquals("Your cart is empty. Add items to check out.", lastToast());
         assertTrue(shadowOf(empty).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void shoppingScreensReportANetworkFailure() {
+        signedUpHome(newEmail(), null);
+        offline(() -> launch(HomeActivity.class));
+        assertNetworkErrorShown();
+        offline(() -> launch(CartActivity.class));
+        assertNetworkErrorShown();
+        offline(() -> launch(CheckoutActivity.class));
+        assertNetworkErrorShown();
+
+        ProductActivity[] product = new ProductActivity[1];
+        offline(() -> product[0] = launch(ProductActivity.class, new Intent(mContext, ProductActivity.class).putExtra("VARIANT_ID", "101")));
+        assertNetworkErrorShown();
+        assertFalse(product[0].findViewById(R.id.button_subscribe).isEnabled());
+
+        offline(() -> launch(SearchActivity.class));
+        assertNetworkErrorShown();
+        // A next page that fails is asked for again on a later scroll.
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.product_search_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        offline(() -> {
+            list.scrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertNetworkErrorShown();
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(9);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }
 
     private CheckoutActivity checkout() {

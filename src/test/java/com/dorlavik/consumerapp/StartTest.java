@@ -64,6 +64,15 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
+    public void networkFailureAtStartIsShownAndTheSplashCloses() {
+        storeToken(serverUser(newEmail(), null).get("auth_token").getAsString());
+        Activity[] splash = new Activity[1];
+        offline(() -> splash[0] = startApp());
+        assertNetworkErrorShown();
+        assertTrue(splash[0].isFinishing());
+    }
+
+    @Test
     public void refusedTokenClearsTheLocalDataAndOpensLogin() {
         storeToken("not-a-token");
         follow(startApp(), LoginActivity.class);

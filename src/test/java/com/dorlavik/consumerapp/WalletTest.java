@@ -81,10 +81,23 @@ public class WalletTest extends AppTestSupport {
         assertEquals("Credit", text(credit, R.id.wallet_transaction_type));
         assertEquals("₹ 100.00", text(credit, R.id.transaction_amount));
         assertTrue(credit.findViewById(R.id.wallet_transaction_type).getBackground() == null);
+        // The debit's row, bound again for a credit (as when scrolled away and reused), loses the red.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertTrue(debit.findViewById(R.id.wallet_transaction_type).getBackground() == null);
 
         tap(wallet, R.id.action_view_postpaid_history);
         WalletHistoryActivity postpaid = follow(wallet, WalletHistoryActivity.class);
         waitUntil(() -> shown(postpaid.findViewById(R.id.message_no_wallet_transactions)));
+    }
+
+    @Test
+    public void walletHistoryAndAddressBookReportANetworkFailure() {
+        signedUpHome(newEmail(), null);
+        offline(() -> launch(WalletHistoryActivity.class, new Intent(mContext, WalletHistoryActivity.class).putExtra("WALLET_TYPE", "prepaid")));
+        assertNetworkErrorShown();
+        offline(() -> launch(AddressBookActivity.class));
+        assertNetworkErrorShown();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dorlavik.consumerapp.R;
@@ -56,15 +57,21 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.OrderI
         holder.mItemTitle.setText(orderItem.getTitle());
         holder.mPreviousSellingPrice.setText(orderItem.getPreviousSellingPrice());
         // The read-only label and the edit field both start with the same quantity; the edit and
-        // update actions switch which one is visible.
+        // update actions switch which one is visible. Each bind starts with the label shown, as a
+        // recycled row may still be in edit mode for another item.
         holder.mEditQuantity.setText(String.valueOf(orderItem.getQuantity()));
         holder.mItemQuantity.setText(String.valueOf(orderItem.getQuantity()));
+        holder.mItemQuantity.setVisibility(View.VISIBLE);
+        holder.mEditQuantity.setVisibility(View.GONE);
+        holder.mActionUpdateQuantity.setVisibility(View.GONE);
+        holder.mActionEditQuantity.setVisibility(View.VISIBLE);
         holder.mVariantId = orderItem.getVariantId();
         // A null or empty URL is never passed to Glide; the cream colour fills the image slot
         // instead.
         if (orderItem.getImageUrl() != null && !orderItem.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(orderItem.getImageUrl()).into(holder.mItemImage);
         } else {
+            Glide.clear(holder.mItemImage);
             holder.mItemImage.setImageResource(R.color.cream_color);
         }
 
@@ -83,11 +90,15 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.OrderI
         holder.mActionUpdateQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty input and quantities of zero or less send nothing. Text that is not a
-                // whole number within int range, such as 99999999999, makes parseInt throw
-                // NumberFormatException.
+                // Empty input, quantities of zero or less and text that is not a whole number
+                // within int range, such as 99999999999, send nothing.
                 if (!holder.mEditQuantity.getText().toString().isEmpty()) {
-                    int quantity = Integer.parseInt(holder.mEditQuantity.getText().toString());
+                    int quantity;
+                    try {
+                        quantity = Integer.parseInt(holder.mEditQuantity.getText().toString());
+                    } catch (NumberFormatException e) {
+                        quantity = 0;
+                    }
                     if (quantity > 0) {
                         int shippingAddressId = DBHelper.getUserSelectedShippingId(mContext);
                         // A quantity update is sent as an add-item request carrying the edited
@@ -144,7 +155,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.OrderI
 
     @Override
     public void showError(Throwable error) {
-        // Need to add implementation
+        toggleLoader(false);
+        Toast.makeText(mContext, R.string.error_network, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -61,9 +61,11 @@ public class CartOrderHistoryAdapter extends RecyclerView.Adapter<CartOrderHisto
         if (isActualPriceCalculated) {
             holder.mTextActualTotal.setText(order.getActualTotal());
             holder.mLayoutActualTotal.setVisibility(View.VISIBLE);
+            holder.mLayoutApproxTotal.setVisibility(View.GONE);
         } else {
             holder.mTextApproximateTotal.setText(order.getApproximateTotal());
             holder.mLayoutApproxTotal.setVisibility(View.VISIBLE);
+            holder.mLayoutActualTotal.setVisibility(View.GONE);
         }
 
         // Compose delivery slot and display

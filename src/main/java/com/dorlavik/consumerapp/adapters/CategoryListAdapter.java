@@ -55,6 +55,7 @@ public class CategoryListAdapter extends BaseAdapter {
         if (category.getImageUrl() != null && !category.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(category.getImageUrl()).into(image);
         } else {
+            Glide.clear(image);
             image.setImageResource(R.drawable.no_image);
         }
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -65,6 +65,7 @@ public class OrderDetailsItemAdapter extends RecyclerView.Adapter<OrderDetailsIt
         if (orderItem.getImageUrl() != null && !orderItem.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(orderItem.getImageUrl()).into(holder.mItemImage);
         } else {
+            Glide.clear(holder.mItemImage);
             holder.mItemImage.setImageResource(R.color.cream_color);
         }
     }

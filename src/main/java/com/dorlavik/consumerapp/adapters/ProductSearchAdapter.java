@@ -44,6 +44,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         if (product.getImageUrl() != null && !product.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(product.getImageUrl()).into(holder.mImage);
         } else {
+            Glide.clear(holder.mImage);
             holder.mImage.setImageResource(R.drawable.no_image);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -39,7 +40,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
     private Context mContext;
     private List<SubscriptionItem> mSubscriptionItems;
     private SubscriptionPresenter mSubscriptionPresenter;
-    private SubscriptionItemViewHolder mToggleStatusHolder;
+    private SubscriptionItem mToggleStatusItem;
 
 
     public SubscriptionListAdapter(Context context, List<SubscriptionItem> subscriptionItems){
@@ -122,10 +123,10 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
                                 Integer shippingAddressId = Integer.valueOf(DBHelper.getUserSelectedShippingId(mContext));
                                 SubscriptionItemToggleStatusRequest request = new SubscriptionItemToggleStatusRequest(shippingAddressId,holder.mVariantId);
                                 mSubscriptionPresenter.toggleItemStatus(mContext,request);
-                                // Remembers which card the reply in showContent should update.
-                                // Only one holder is kept, so a second confirm before the first
+                                // Remembers which item the reply in showContent should update.
+                                // Only one item is kept, so a second confirm before the first
                                 // reply replaces it.
-                                mToggleStatusHolder = holder;
+                                mToggleStatusItem = subscriptionItem;
                             }
                         })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -145,6 +146,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
                     .load(subscriptionItem.getImageUrl())
                     .into(((SubscriptionItemViewHolder) holder).mProductImage);
         }else{
+            Glide.clear(((SubscriptionItemViewHolder) holder).mProductImage);
             ((SubscriptionItemViewHolder) holder).mProductImage
                     .setImageResource(R.color.cream_color);
         }
@@ -184,22 +186,15 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
 
     @Override
     public void showContent(Object object) {
-        // Only a toggle reply with status code 200 changes the card. The new status drives the
-        // button text, the stored status and the label color together, so the card matches the
-        // server.
+        // Only a toggle reply with status code 200 changes the card. The item keeps the new status
+        // and next delivery, and the card showing it is bound again, so the button text, the
+        // stored status and the label color match the server, now and after recycling.
         if(object instanceof SubscriptionItemToggleStatusResponse){
             if (((SubscriptionItemToggleStatusResponse) object).getStatus().getCode() == 200) {
                 Data data = ((SubscriptionItemToggleStatusResponse) object).getData();
-                mToggleStatusHolder.mActionToggleStatus.setText(getToggleStatusText(data.getStatus()));
-                mToggleStatusHolder.mCurrentStatus = data.getStatus();
-                updateStatusText(mToggleStatusHolder,data.getStatus());
-                if(data.getDeliverySlot() != null){
-                    mToggleStatusHolder.mTextNextDelivery.setText(data.getDeliverySlot().getDay() + " " + data.getDeliverySlot().getDate() + " - " +data.getDeliverySlot().getSlot());
-                    mToggleStatusHolder.mNextDeliveryLayout.setVisibility(View.VISIBLE);
-                }else{
-                    mToggleStatusHolder.mTextNextDelivery.setText("");
-                    mToggleStatusHolder.mNextDeliveryLayout.setVisibility(View.GONE);
-                }
+                mToggleStatusItem.setStatus(data.getStatus());
+                mToggleStatusItem.setDeliverySlot(data.getDeliverySlot());
+                notifyItemChanged(mSubscriptionItems.indexOf(mToggleStatusItem));
             }
         }
         // Runs for every response, so the loader is hidden even when the card is not updated.
@@ -208,7 +203,8 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
 
     @Override
     public void showError(Throwable throwable) {
-
+        toggleLoader(false);
+        Toast.makeText(mContext, R.string.error_network, Toast.LENGTH_SHORT).show();
     }
 
     /**

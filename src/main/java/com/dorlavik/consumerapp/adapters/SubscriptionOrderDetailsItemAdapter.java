@@ -55,6 +55,7 @@ public class SubscriptionOrderDetailsItemAdapter extends RecyclerView.Adapter<Su
                     .load(orderItem.getImageUrl())
                     .into(holder.mItemImage);
         }else{
+            Glide.clear(holder.mItemImage);
             holder.mItemImage.setImageResource(R.drawable.no_image);
         }
     }

@@ -48,7 +48,7 @@ public class SubscriptionTimeAdapter extends RecyclerView.Adapter<SubscriptionTi
             // and does not survive a rebind.
             CheckBox checkBox = new CheckBox(mContext);
             checkBox.setText(slot.getName());
-            checkBox.setText(slot.getCode());
+            checkBox.setTag(slot.getCode());
             holder.mLayoutDeliverySlots.addView(checkBox);
         }
     }

@@ -40,10 +40,12 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         holder.mTransactionDate.setText(walletTransaction.getCreatedAt());
         // The type is humanized for display but compared in raw form below.
         holder.mTransactionType.setText(AppUtils.humanize(walletTransaction.getTransactionType()));
-        // Only a raw type equal to "debit" (case-sensitive) sets the red background. The type must
-        // not be null.
+        // Only a raw type equal to "debit" (case-sensitive) sets the red background; any other
+        // type clears it, as the row may have shown a debit before. The type must not be null.
         if(walletTransaction.getTransactionType().equals("debit")){
             holder.mTransactionType.setBackgroundColor(mContext.getResources().getColor(R.color.red));
+        }else{
+            holder.mTransactionType.setBackground(null);
         }
         holder.mTransactionAmount.setText(walletTransaction.getTransactionAmount());
         holder.mWalletBalance.setText(walletTransaction.getWalletBalance());

@@ -77,8 +77,10 @@ public class DBHelper {
                 cursor.moveToFirst();
                 if (cursor.isFirst()) {
                     authToken = cursor.getString(0);
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -100,8 +102,10 @@ public class DBHelper {
                 cursor.moveToFirst();
                 if (cursor.isFirst()) {
                     shippingAddressId = cursor.getInt(0);
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -128,8 +132,10 @@ public class DBHelper {
                     user.setEmail(cursor.getString(1));
                     user.setPhoneNumber(cursor.getString(2));
                     user.setSelectedShippingAddressId(cursor.getInt(3));
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -156,8 +162,10 @@ public class DBHelper {
                     wallet.setPrepaidBalance(cursor.getString(0));
                     wallet.setPostpaidBalance(cursor.getString(1));
                     wallet.setDepositAmount(cursor.getString(2));
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -224,8 +232,10 @@ public class DBHelper {
                 cursor.moveToFirst();
                 if (cursor.isFirst()) {
                     approx_total = cursor.getString(0);
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -248,8 +258,10 @@ public class DBHelper {
                 cursor.moveToFirst();
                 if (cursor.isFirst()) {
                     itemCount = cursor.getInt(0);
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -267,7 +279,7 @@ public class DBHelper {
                 Tables.Cart.CONTENT_URI, null, Tables.Cart.SHIPPING_ADDRESS_ID + "=" + shipping_address_id, null, null
         );
         boolean exist = (cursor != null && cursor.getCount() > 0);
-        if (exist) {
+        if (cursor != null) {
             cursor.close();
         }
         return exist;
@@ -283,6 +295,8 @@ public class DBHelper {
                 null, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             entryExists = true;
+        }
+        if (cursor != null) {
             cursor.close();
         }
         if(entryExists){
@@ -309,8 +323,10 @@ public class DBHelper {
                 cursor.moveToFirst();
                 if (cursor.isFirst()) {
                     earliestDeliverySlot = cursor.getString(0);
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -370,8 +386,10 @@ public class DBHelper {
                     referral.setCode(cursor.getString(0));
                     referral.setCreditsToReferrer(cursor.getString(1));
                     referral.setCreditsToReferee(cursor.getString(2));
-                    cursor.close();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();

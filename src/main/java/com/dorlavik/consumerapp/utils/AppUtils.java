@@ -70,8 +70,8 @@ public class AppUtils {
     public static int convertDpToPixel(int dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // Scales by horizontal dpi over 160 and rounds, so 10 dp at an xdpi of 320 gives 20 px.
-        int px = Math.round(dp * (metrics.xdpi / 160f));
+        // Scales by the display density and rounds, so 10 dp at a density of 2 (xhdpi) gives 20 px.
+        int px = Math.round(dp * metrics.density);
         return px;
     }
 

@@ -35,6 +35,16 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
     }
 
+    /**
+     * The page asked for last did not arrive, so the next scroll near the end asks for it again.
+     */
+    public void loadFailed() {
+        if (mLoading && mCurrentPage > 0) {
+            mCurrentPage--;
+            mLoading = false;
+        }
+    }
+
     public void resetState() {
         mCurrentPage = 0;
         mPreviousTotalItemCount = 0;

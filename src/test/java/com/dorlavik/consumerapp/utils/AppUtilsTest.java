@@ -3,9 +3,13 @@ package com.dorlavik.consumerapp.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -26,6 +30,14 @@ public class AppUtilsTest {
     @Test(expected = NumberFormatException.class)
     public void textWithoutANumberIsRefused() {
         AppUtils.getAmountFromString("₹");
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void dpAreScaledByTheDisplayDensityNotThePanelsDpi() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getResources().getDisplayMetrics().xdpi = 441f;
+        assertEquals(30, AppUtils.convertDpToPixel(10, context));
     }
 
     @Test

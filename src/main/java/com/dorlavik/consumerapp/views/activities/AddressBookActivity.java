@@ -101,7 +101,8 @@ public class AddressBookActivity extends ToolbarActivity implements UIUpdateList
 
     @Override
     public void showError(Throwable t) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     /**
@@ -113,5 +114,11 @@ public class AddressBookActivity extends ToolbarActivity implements UIUpdateList
         String completeAddress = address.getAddressLine() + "\n" + address.getLocality() + "\n" + address.getCity() + "-" + address.getPincode();
 
         return completeAddress;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAddressPresenter.unbindView(this);
+        super.onDestroy();
     }
 }

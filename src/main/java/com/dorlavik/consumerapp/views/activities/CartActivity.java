@@ -133,6 +133,8 @@ public class CartActivity extends ToolbarActivity implements UIUpdateListener,
 
     @Override
     public void showError(Throwable t) {
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

@@ -168,6 +168,7 @@ public class CartOrderDetailsActivity extends ToolbarActivity implements UIUpdat
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 }

@@ -77,7 +77,8 @@ public class ChangePasswordActivity extends ToolbarActivity implements UIUpdateL
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override
@@ -104,5 +105,11 @@ public class ChangePasswordActivity extends ToolbarActivity implements UIUpdateL
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAuthPresenter.unbindView(this);
+        super.onDestroy();
     }
 }

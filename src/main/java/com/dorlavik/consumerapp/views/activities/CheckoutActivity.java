@@ -234,7 +234,8 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

@@ -119,7 +119,8 @@ public class HomeActivity extends NavigatorActivity implements UIUpdateListener,
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     /**
@@ -128,5 +129,11 @@ public class HomeActivity extends NavigatorActivity implements UIUpdateListener,
     private void updateCartDetails() {
         mCartItemCount.setText(String.valueOf(DBHelper.cartItemCount(this)));
         mCartTotal.setText(DBHelper.cartTotal(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCategoryPresenter.unbindView(this);
+        super.onDestroy();
     }
 }

@@ -126,6 +126,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showError(Throwable error) {
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

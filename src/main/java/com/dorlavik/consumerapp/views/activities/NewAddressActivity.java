@@ -75,7 +75,7 @@ public class NewAddressActivity extends ToolbarActivity implements UIUpdateListe
             } else {
                 mServiceabilityMessage.setText(((ServiceabilityResponse) items).getStatus().getMessage());
                 // On a non-200 reply, city and area are left as they are. They were already
-                // cleared when the pincode length changed.
+                // cleared when the pincode was edited.
                 mServiceabilityMessage.setTextColor(getResources().getColor(R.color.red));
             }
             mServiceabilityMessage.setVisibility(View.VISIBLE);
@@ -95,7 +95,8 @@ public class NewAddressActivity extends ToolbarActivity implements UIUpdateListe
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
 
@@ -110,8 +111,11 @@ public class NewAddressActivity extends ToolbarActivity implements UIUpdateListe
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every edit. A check is sent each time the text becomes exactly 6 characters, for
-        // example on typing the sixth digit.
+        // example on typing the sixth digit or overwriting one of six. City and area are cleared
+        // until its reply, so a result for an earlier pincode cannot pass validation.
         if (s.length() == 6) {
+            mCity.setText("");
+            mArea.setText("");
             String pincode = mPincode.getText().toString();
             ServiceabilityRequest serviceabilityRequest = new ServiceabilityRequest(pincode);
             mAddressPresenter.serviceability(NewAddressActivity.this, serviceabilityRequest);

@@ -88,7 +88,8 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
 
         mProductsPresenter = new ProductsPresenter();
         mProductsPresenter.bindView(this);
-        // Details arrive later through showContent, and mProduct stays null until then.
+        // Details arrive later through showContent, and mProduct stays null until then, so the
+        // subscribe button, disabled in the layout, is enabled only by setData.
         mProductsPresenter.productDetail(this, mVaraintId);
 
         mCartPresenter = new CartPresenter();
@@ -147,7 +148,8 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override
@@ -221,6 +223,7 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
         }
         // keep product details for the subscribe screen
         mProduct = product;
+        mSubscribeBtn.setEnabled(true);
     }
 
     private void updateCartDetails() {

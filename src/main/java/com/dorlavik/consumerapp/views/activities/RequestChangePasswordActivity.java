@@ -65,7 +65,8 @@ public class RequestChangePasswordActivity extends ToolbarActivity implements UI
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override
@@ -81,5 +82,11 @@ public class RequestChangePasswordActivity extends ToolbarActivity implements UI
                 mAuthPresenter.requestChangePassword(email);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAuthPresenter.unbindView(this);
+        super.onDestroy();
     }
 }

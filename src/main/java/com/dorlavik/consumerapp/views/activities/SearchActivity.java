@@ -148,12 +148,16 @@ public class SearchActivity extends ToolbarActivity implements UIUpdateListener,
         if (items instanceof SearchResponse) {
             if (((SearchResponse) items).getStatus().getCode() == 200) {
                 List<Product> productList = ((SearchResponse) items).getData();
-                // An empty first page shows the no-results message and leaves mNewSearch true. An
-                // empty later page appends nothing.
+                // An empty first page empties the list, shows the no-results message and leaves
+                // mNewSearch true. A first page with products hides the message. An empty later
+                // page appends nothing.
                 if (mNewSearch && productList.isEmpty()) {
+                    mProductsList.clear();
+                    mProductSearchAdapter.notifyDataSetChanged();
                     mMessageNoSearchResults.setVisibility(View.VISIBLE);
                 } else {
                     if (mNewSearch) {
+                        mMessageNoSearchResults.setVisibility(View.GONE);
                         mProductsList.clear();
                         mProductsList.addAll(productList);
                         mProductSearchAdapter.notifyDataSetChanged();
@@ -179,7 +183,9 @@ public class SearchActivity extends ToolbarActivity implements UIUpdateListener,
 
     @Override
     public void showError(Throwable error) {
-
+        mRecyclerViewScrollListener.loadFailed();
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

@@ -102,6 +102,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showError(Throwable error) {
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     /**

@@ -21,13 +21,13 @@ public class SplashActivity extends BaseActivity implements UIUpdateListener {
     private static final String TAG = "SplashActivity";
     private static final int SPLASH_DISPLAY_TIME = 2000;
     private InitPresenter mInitPresenter = new InitPresenter();
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String authToken = DBHelper.getAuthToken(SplashActivity.this);
@@ -89,7 +89,8 @@ public class SplashActivity extends BaseActivity implements UIUpdateListener {
 
     @Override
     public void showError(Throwable error) {
-
+        showShortToast(getString(R.string.error_network));
+        finish();
     }
 
     private void showLoginScreen() {
@@ -100,6 +101,8 @@ public class SplashActivity extends BaseActivity implements UIUpdateListener {
 
     @Override
     protected void onDestroy() {
+        // A splash left before its delay ends neither opens login nor calls the server.
+        mHandler.removeCallbacksAndMessages(null);
         mInitPresenter.unbindView(this);
         super.onDestroy();
     }

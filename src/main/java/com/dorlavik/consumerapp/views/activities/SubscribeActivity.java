@@ -362,6 +362,13 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
 
     @Override
     public void showError(Throwable error) {
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
+    }
 
+    @Override
+    protected void onDestroy() {
+        mSubscriptionPresenter.unbindView(this);
+        super.onDestroy();
     }
 }

@@ -103,12 +103,15 @@ public class SubscriptionListActivity extends ToolbarActivity implements UIUpdat
         if (items instanceof SubscriptionItemListResponse) {
             if (((SubscriptionItemListResponse) items).getStatus().getCode() == 200) {
                 List<SubscriptionItem> subscriptionItems = ((SubscriptionItemListResponse) items).getData();
-                // An empty result only shows the empty message on the first call. Later empty
-                // pages add nothing.
+                // An empty result on the first call empties the list and shows the empty message;
+                // items on the first call hide it. Later empty pages add nothing.
                 if (mFirstCall && subscriptionItems.isEmpty()) {
+                    mSubscriptionItems.clear();
+                    mAdapterSubscriptionList.notifyDataSetChanged();
                     mMessageNoSubscriptionItems.setVisibility(View.VISIBLE);
                     toggleLoader(false);
                 } else if (mFirstCall) {
+                    mMessageNoSubscriptionItems.setVisibility(View.GONE);
                     mSubscriptionItems.clear();
                     mSubscriptionItems.addAll(subscriptionItems);
                     mAdapterSubscriptionList.notifyDataSetChanged();
@@ -125,6 +128,8 @@ public class SubscriptionListActivity extends ToolbarActivity implements UIUpdat
                     mAdapterSubscriptionList.notifyItemRangeInserted(start, subscriptionItems.size());
                 }
             } else if (((SubscriptionItemListResponse) items).getStatus().getCode() == 555) {
+                mSubscriptionItems.clear();
+                mAdapterSubscriptionList.notifyDataSetChanged();
                 mMessageNoSubscriptionItems.setVisibility(View.VISIBLE);
                 toggleLoader(false);
             } else {
@@ -136,7 +141,9 @@ public class SubscriptionListActivity extends ToolbarActivity implements UIUpdat
 
     @Override
     public void showError(Throwable error) {
-
+        mRecyclerViewScrollListener.loadFailed();
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

@@ -142,7 +142,8 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
 
     @Override
     public void showError(Throwable error) {
-
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

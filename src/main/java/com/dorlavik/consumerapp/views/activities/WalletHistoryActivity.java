@@ -86,7 +86,9 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
 
     @Override
     public void showError(Throwable error) {
-        // (no-op)
+        mRecyclerViewScrollListener.loadFailed();
+        toggleLoader(false);
+        showShortToast(getString(R.string.error_network));
     }
 
     @Override

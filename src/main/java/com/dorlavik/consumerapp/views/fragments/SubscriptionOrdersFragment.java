@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,5 +125,8 @@ public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdate
 
     @Override
     public void showError(Throwable throwable) {
+        mRecyclerViewScrollListener.loadFailed();
+        toggleLoader(false);
+        Toast.makeText(mContext, R.string.error_network, Toast.LENGTH_SHORT).show();
     }
 }
