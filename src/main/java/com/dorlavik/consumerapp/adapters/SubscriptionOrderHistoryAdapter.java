@@ -51,13 +51,13 @@ public class SubscriptionOrderHistoryAdapter extends RecyclerView.Adapter<Subscr
         // "Pending" and the approximate total. Both layouts' visibility is set every time so a
         // recycled card never shows both.
         boolean isActualPriceCalculated = order.getIsActualPriceCalculated();
-        String isPricedCalculated ;
+        String priceCalculation;
         if(isActualPriceCalculated){
-            isPricedCalculated = "Done";
+            priceCalculation = "Done";
         }else{
-            isPricedCalculated = "Pending";
+            priceCalculation = "Pending";
         }
-        holder.mTextIsActualPriceCalculated.setText(isPricedCalculated);
+        holder.mTextIsActualPriceCalculated.setText(priceCalculation);
         if(isActualPriceCalculated){
             holder.mTextActualTotal.setText(order.getActualTotal());
             holder.mLayoutActualTotal.setVisibility(View.VISIBLE);

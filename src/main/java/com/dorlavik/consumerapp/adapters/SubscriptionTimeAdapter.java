@@ -38,7 +38,7 @@ public class SubscriptionTimeAdapter extends RecyclerView.Adapter<SubscriptionTi
     @Override
     public void onBindViewHolder(SubscriptionTimeViewHolder holder, int position) {
         SubscriptionTime subscriptionTime = mSubscriptionTimes.get(position);
-        holder.mTexSubscriptionDay.setText(subscriptionTime.getDay());
+        holder.mTextSubscriptionDay.setText(subscriptionTime.getDay());
         holder.mSubscriptionDay = subscriptionTime.getDay();
         // Clears the slot checkboxes added by the holder's previous bind; without this a recycled
         // card would keep adding to the old ones.
@@ -60,13 +60,13 @@ public class SubscriptionTimeAdapter extends RecyclerView.Adapter<SubscriptionTi
 
     public class SubscriptionTimeViewHolder extends  RecyclerView.ViewHolder{
 
-        TextView mTexSubscriptionDay;
+        TextView mTextSubscriptionDay;
         String mSubscriptionDay;
         LinearLayout mLayoutDeliverySlots;
 
         public SubscriptionTimeViewHolder(View itemView) {
             super(itemView);
-            mTexSubscriptionDay = itemView.findViewById(R.id.subscription_day);
+            mTextSubscriptionDay = itemView.findViewById(R.id.subscription_day);
             mLayoutDeliverySlots = itemView.findViewById(R.id.subscription_delivery_slots);
         }
     }

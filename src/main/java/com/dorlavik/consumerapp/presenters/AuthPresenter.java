@@ -21,13 +21,13 @@ public class AuthPresenter extends BasePresenter<UIUpdateListener> {
      * The four strings go into a LoginRequest unchanged. Null or empty values are not checked
      * here.
      */
-    public void login(String phone, String password, String device_id, String device_name) {
+    public void login(String email, String password, String device_id, String device_name) {
         UIUpdateListener uiUpdateListener = getUiUpdateListener();
 
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<LoginResponse> loginRequestObservable = APIObservable.getInstance().loginObservable(new LoginRequest(phone, password, device_id, device_name));
+            Observable<LoginResponse> loginRequestObservable = APIObservable.getInstance().loginObservable(new LoginRequest(email, password, device_id, device_name));
             Subscription loginSubscription = loginRequestObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(loginSubscription);
@@ -50,16 +50,16 @@ public class AuthPresenter extends BasePresenter<UIUpdateListener> {
     }
 
     /**
-     * Only the phone number is sent, and it is not checked. changePassword is a separate call that
+     * Only the email address is sent, and it is not checked. changePassword is a separate call that
      * takes its own request.
      */
-    public void requestChangePassword(String phone) {
+    public void requestChangePassword(String email) {
         UIUpdateListener uiUpdateListener = getUiUpdateListener();
 
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<GeneralResponse> requestChangePasswordObservable = APIObservable.getInstance().requestChangePasswordObservable(phone);
+            Observable<GeneralResponse> requestChangePasswordObservable = APIObservable.getInstance().requestChangePasswordObservable(email);
             Subscription requestSubscription = requestChangePasswordObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(requestSubscription);

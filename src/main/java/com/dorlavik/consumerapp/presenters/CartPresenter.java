@@ -56,7 +56,7 @@ public class CartPresenter extends BasePresenter<UIUpdateListener> {
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<RemoveCartItemResponse> removeItemResponseObservable = APIObservable.getInstance().removeCartItemResponseReObservable(context, request);
+            Observable<RemoveCartItemResponse> removeItemResponseObservable = APIObservable.getInstance().removeCartItemResponseObservable(context, request);
             Subscription removeItemResponseSubscription = removeItemResponseObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(removeItemResponseSubscription);

@@ -19,16 +19,16 @@ import rx.Subscription;
 public class OrderHistoryPresenter extends BasePresenter<UIUpdateListener> {
 
     /**
-     * limit and offset are boxed and passed through unchanged. A null is not replaced with a
+     * page and perPage are boxed and passed through unchanged. A null is not replaced with a
      * default here.
      */
-    public void cartOrderHistory(Context context, Integer limit, Integer offset) {
+    public void cartOrderHistory(Context context, Integer page, Integer perPage) {
         UIUpdateListener uiUpdateListener = getUiUpdateListener();
 
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<CartOrderHistoryResponse> cartOrderHistoryResponseObservable = APIObservable.getInstance().cartOrderHistoryResponseObservable(context, limit, offset);
+            Observable<CartOrderHistoryResponse> cartOrderHistoryResponseObservable = APIObservable.getInstance().cartOrderHistoryResponseObservable(context, page, perPage);
             Subscription cartOrderHistorySubscription = cartOrderHistoryResponseObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(cartOrderHistorySubscription);
@@ -52,16 +52,16 @@ public class OrderHistoryPresenter extends BasePresenter<UIUpdateListener> {
     }
 
     /**
-     * Paging works the same way as in cartOrderHistory. Null limit or offset values pass straight
+     * Paging works the same way as in cartOrderHistory. Null page or perPage values pass straight
      * through.
      */
-    public void subscriptionOrderHistory(Context context, Integer limit, Integer offset) {
+    public void subscriptionOrderHistory(Context context, Integer page, Integer perPage) {
         UIUpdateListener uiUpdateListener = getUiUpdateListener();
 
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<SubscriptionOrderHistoryResponse> subscriptionOrdersResponseObservable = APIObservable.getInstance().subscriptionOrderHistoryResponseObservable(context, limit, offset);
+            Observable<SubscriptionOrderHistoryResponse> subscriptionOrdersResponseObservable = APIObservable.getInstance().subscriptionOrderHistoryResponseObservable(context, page, perPage);
             Subscription subscriptionOrderHistorySubscription = subscriptionOrdersResponseObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(subscriptionOrderHistorySubscription);

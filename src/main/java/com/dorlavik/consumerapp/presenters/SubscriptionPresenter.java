@@ -34,16 +34,16 @@ public class SubscriptionPresenter extends BasePresenter<UIUpdateListener> {
 
     /**
      * shipping_address_id is a primitive int here, unlike the Integer in category_list, so a
-     * caller must always supply a value. limit and offset can still be null and are passed on as
+     * caller must always supply a value. page and perPage can still be null and are passed on as
      * null.
      */
-    public void subscriptionItemList(Context context, int shipping_address_id, Integer limit, Integer offset) {
+    public void subscriptionItemList(Context context, int shipping_address_id, Integer page, Integer perPage) {
         UIUpdateListener uiUpdateListener = getUiUpdateListener();
 
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<SubscriptionItemListResponse> subscriptionItemListResponseObservable = APIObservable.getInstance().subscriptionItemListResponseObservable(context, shipping_address_id, limit, offset);
+            Observable<SubscriptionItemListResponse> subscriptionItemListResponseObservable = APIObservable.getInstance().subscriptionItemListResponseObservable(context, shipping_address_id, page, perPage);
             Subscription subscriptionItemListResponseSubscription = subscriptionItemListResponseObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(subscriptionItemListResponseSubscription);
@@ -77,7 +77,7 @@ public class SubscriptionPresenter extends BasePresenter<UIUpdateListener> {
         if (uiUpdateListener != null) {
             uiUpdateListener.toggleLoader(true);
 
-            Observable<SubscriptionItemToggleStatusResponse> toggleStatusResponseObservable = APIObservable.getInstance().subscribtionItemToggleStatusObeservable(context, request);
+            Observable<SubscriptionItemToggleStatusResponse> toggleStatusResponseObservable = APIObservable.getInstance().subscriptionItemToggleStatusObservable(context, request);
             Subscription toggleStatusSubscription = toggleStatusResponseObservable.subscribe(getSubscriber(uiUpdateListener));
 
             queueSubscriptionForRemoval(toggleStatusSubscription);

@@ -75,19 +75,19 @@ public class AppUtils {
         return px;
     }
 
-    public static String humanize(String e) {
+    public static String humanize(String value) {
 
         String result = "";
 
-        if(e == null) {
+        if(value == null) {
             return result;
         } else {
             // Underscores become spaces before the first character is upper-cased, so
             // "cash_on_delivery" becomes "Cash on delivery". Null returns "", and an empty string
             // throws because substring(0, 1) needs a character.
-            e = e.replaceAll("[_]", " ");
+            value = value.replaceAll("[_]", " ");
 
-            result = e.substring(0, 1).toUpperCase() + e.substring(1);
+            result = value.substring(0, 1).toUpperCase() + value.substring(1);
 
             return result;
         }

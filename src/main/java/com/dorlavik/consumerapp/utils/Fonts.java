@@ -12,7 +12,7 @@ public class Fonts {
     private Typeface ptSansRegular;
     private Typeface ptSansBold;
     private Typeface openSans;
-    private Typeface avanir;
+    private Typeface avenir;
     private Typeface arial;
     private Typeface sourceSansProRegular;
     private Typeface din;
@@ -39,7 +39,7 @@ public class Fonts {
     }
 
     public Typeface getActionBarTitleFont() {
-        return getAvanir();
+        return getAvenir();
     }
 
     public Typeface getDin() {
@@ -74,14 +74,14 @@ public class Fonts {
         return ptSansRegular;
     }
 
-    public Typeface getAvanir() {
+    public Typeface getAvenir() {
 
-        if (avanir == null) {
-            avanir = Typeface.createFromAsset(context.getAssets(),
+        if (avenir == null) {
+            avenir = Typeface.createFromAsset(context.getAssets(),
                     "fonts/avenir_light.ttf");
         }
 
-        return avanir;
+        return avenir;
     }
 
     public Typeface getOpenSans() {

@@ -154,7 +154,7 @@ public class APIObservable {
         return addItemResponseObservable;
     }
 
-    public Observable<RemoveCartItemResponse> removeCartItemResponseReObservable(Context context, RemoveCartItemRequest removeCartItemRequest) {
+    public Observable<RemoveCartItemResponse> removeCartItemResponseObservable(Context context, RemoveCartItemRequest removeCartItemRequest) {
         String token = DBHelper.getAuthToken(context);
         Observable<RemoveCartItemResponse> removeItemResponseObservable =
                 mHomeStoreAPI.removeCartItem(token, removeCartItemRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
@@ -243,7 +243,7 @@ public class APIObservable {
         return subscriptionOrderResponseObservable;
     }
 
-    public Observable<SubscriptionItemToggleStatusResponse> subscribtionItemToggleStatusObeservable(Context context, SubscriptionItemToggleStatusRequest subscriptionItemToggleStatusRequest) {
+    public Observable<SubscriptionItemToggleStatusResponse> subscriptionItemToggleStatusObservable(Context context, SubscriptionItemToggleStatusRequest subscriptionItemToggleStatusRequest) {
         String token = DBHelper.getAuthToken(context);
         Observable<SubscriptionItemToggleStatusResponse> toggleStatusResponseObservable =
                 mHomeStoreAPI.toggleStatusSubscriptionItem(token, subscriptionItemToggleStatusRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
@@ -254,18 +254,18 @@ public class APIObservable {
      * Sends only the email address and needs no stored token.
      */
     public Observable<GeneralResponse> requestChangePasswordObservable(String emailId) {
-        Observable<GeneralResponse> toggleStatusResponseObservable =
+        Observable<GeneralResponse> requestChangePasswordObservable =
                 mHomeStoreAPI.requestChangePassword(emailId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
-        return toggleStatusResponseObservable;
+        return requestChangePasswordObservable;
     }
 
     /**
      * Also sent without an auth token.
      */
     public Observable<GeneralResponse> changePasswordObservable(ChangePasswordRequest changePasswordRequest) {
-        Observable<GeneralResponse> toggleStatusResponseObservable =
+        Observable<GeneralResponse> changePasswordObservable =
                 mHomeStoreAPI.changePassword(changePasswordRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread());
-        return toggleStatusResponseObservable;
+        return changePasswordObservable;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.dorlavik.consumerapp.utils.Constants;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected ProgressDialog mProgressBar;
+    protected ProgressDialog mProgressDialog;
     protected Boolean mExitApplication = false;
 
     @Override
@@ -169,20 +169,20 @@ public class BaseActivity extends AppCompatActivity {
     public void toggleLoader(Context context,boolean isVisible) {
         // The dialog is built once, with the first context passed in, and the user cannot cancel
         // it.
-        if (mProgressBar == null) {
-            mProgressBar = new ProgressDialog(context);
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(context);
 
-            mProgressBar.setMessage("Please wait...");
+            mProgressDialog.setMessage("Please wait...");
 
-            mProgressBar.setCancelable(false);
+            mProgressDialog.setCancelable(false);
         }
 
         // Shows only when hidden and asked to show; every other call dismisses, including true
         // while it is already showing.
-        if (!mProgressBar.isShowing() && isVisible) {
-            mProgressBar.show();
+        if (!mProgressDialog.isShowing() && isVisible) {
+            mProgressDialog.show();
         } else {
-            mProgressBar.dismiss();
+            mProgressDialog.dismiss();
         }
     }
 
@@ -190,11 +190,11 @@ public class BaseActivity extends AppCompatActivity {
      * RULES FOR ONBOARDING
      */
 
-    protected void nextScreenOnLogin(String shippingStep) {
+    protected void nextScreenOnLogin(String signUpPipeline) {
 
         Intent intent;
         // A null step throws NullPointerException, and an unknown step starts nothing.
-        switch (shippingStep) {
+        switch (signUpPipeline) {
             case Constants.SIGN_UP_PIPELINE_ADDRESS:
                 intent = new Intent(this, NewAddressActivity.class);
                 // NEW_TASK with CLEAR_TASK empties the task, so back does not return to the login

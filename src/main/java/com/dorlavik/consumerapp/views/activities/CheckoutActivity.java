@@ -59,7 +59,7 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
     RadioGroup mDeliverySlots;
 
     @BindView(R.id.approximate_total_with_item_count)
-    TextView mTextAppoximateTotalWitItemCount;
+    TextView mTextApproximateTotalWithItemCount;
 
     @BindView(R.id.radio_group_payment_options)
     RadioGroup mPaymentOptions;
@@ -166,7 +166,7 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
         mWalletBalanceAmount = AppUtils.getAmountFromString(data.getWalletBalance());
         mWalletAmountThreshold = AppUtils.getAmountFromString(data.getWalletThresholdAmount());
         // The format string takes the item count first, then the approximate total string.
-        mTextAppoximateTotalWitItemCount.setText(String.format(
+        mTextApproximateTotalWithItemCount.setText(String.format(
                 getResources().getString(R.string.checkout_approximate_total), data.getOrderItems().size(), data.getApproximateTotal())
         );
 

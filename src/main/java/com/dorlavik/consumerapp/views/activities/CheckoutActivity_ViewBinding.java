@@ -37,7 +37,7 @@ public class CheckoutActivity_ViewBinding<T extends CheckoutActivity> implements
     target.mDeliverySlots = Utils.findRequiredViewAsType(source, R.id.delivery_slots, "field 'mDeliverySlots'", RadioGroup.class);
     target.mActionPlaceOrder = Utils.findRequiredViewAsType(source, R.id.action_place_order, "field 'mActionPlaceOrder'", Button.class);
     target.mActionAddMoneyToWallet = Utils.findRequiredViewAsType(source, R.id.action_add_money_to_wallet, "field 'mActionAddMoneyToWallet'", Button.class);
-    target.mTextAppoximateTotalWitItemCount = Utils.findRequiredViewAsType(source, R.id.approximate_total_with_item_count, "field 'mTextAppoximateTotalWitItemCount'", TextView.class);
+    target.mTextApproximateTotalWithItemCount = Utils.findRequiredViewAsType(source, R.id.approximate_total_with_item_count, "field 'mTextApproximateTotalWithItemCount'", TextView.class);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class CheckoutActivity_ViewBinding<T extends CheckoutActivity> implements
     target.mDeliverySlots = null;
     target.mActionPlaceOrder = null;
     target.mActionAddMoneyToWallet = null;
-    target.mTextAppoximateTotalWitItemCount = null;
+    target.mTextApproximateTotalWithItemCount = null;
 
     // Clearing the reference last marks this binding as used up.
     this.target = null;

@@ -65,7 +65,7 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
     private CartPresenter mCartPresenter;
     private Product mProduct;
 
-    private String mVaraintId;
+    private String mVariantId;
     private int mQuantity = 1;
 
     @Override
@@ -73,7 +73,7 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product);
 
-        mVaraintId = getIntent().getStringExtra("VARIANT_ID");
+        mVariantId = getIntent().getStringExtra("VARIANT_ID");
 
         setToolbarTitle("Product Details");
         setHomeAsUpEnabled(true);
@@ -90,7 +90,7 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
         mProductsPresenter.bindView(this);
         // Details arrive later through showContent, and mProduct stays null until then, so the
         // subscribe button, disabled in the layout, is enabled only by setData.
-        mProductsPresenter.productDetail(this, mVaraintId);
+        mProductsPresenter.productDetail(this, mVariantId);
 
         mCartPresenter = new CartPresenter();
         mCartPresenter.bindView(this);
@@ -204,7 +204,7 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
 
     private AddItemToCartRequest buildAddItemRequest() {
         AddItemToCartRequest addItemToCartRequest = new AddItemToCartRequest();
-        addItemToCartRequest.setVariantId(mVaraintId);
+        addItemToCartRequest.setVariantId(mVariantId);
         addItemToCartRequest.setQuantity(mQuantity);
         // Uses the shipping address id stored locally as the user's selection.
         addItemToCartRequest.setShippingAddressId(DBHelper.getUserSelectedShippingId(this));

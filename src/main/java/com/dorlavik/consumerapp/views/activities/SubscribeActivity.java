@@ -208,7 +208,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
                     // Validation also fills mInputSubscriptionTime, which the request reads, so it
                     // must run first.
                     if (validateAndBuildSubscriptionTime()) {
-                        SubscribeItemRequest subscribeItemRequest = buildSuscribeItemRequest();
+                        SubscribeItemRequest subscribeItemRequest = buildSubscribeItemRequest();
                         if (!mIsEdit) {
                             mSubscriptionPresenter.subscribeItem(this, subscribeItemRequest);
                         } else {
@@ -245,7 +245,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
     /**
      * Build the request for subscription APIs
      */
-    private SubscribeItemRequest buildSuscribeItemRequest() {
+    private SubscribeItemRequest buildSubscribeItemRequest() {
         SubscribeItemRequest subscribeItemRequest = new SubscribeItemRequest();
 
         subscribeItemRequest.setShippingAddressId(DBHelper.getUserSelectedShippingId(this));

@@ -95,11 +95,11 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
     public void showContent(Object items) {
         if (items instanceof WalletHistoryResponse) {
             if (((WalletHistoryResponse) items).getStatus().getCode() == 200) {
-                List<WalletTransaction> wallets = ((WalletHistoryResponse) items).getData();
+                List<WalletTransaction> walletTransactions = ((WalletHistoryResponse) items).getData();
 
                 // (on an empty first page only the empty message shows; mFirstCall stays true, so
                 // a later reply is still treated as the first)
-                if (mFirstCall && wallets.isEmpty()) { // (first api call and no wallet transactions)
+                if (mFirstCall && walletTransactions.isEmpty()) { // (first api call and no wallet transactions)
                     mMessageNoWalletTransactions.setVisibility(View.VISIBLE);
                     toggleLoader(false);
                 }
@@ -107,7 +107,7 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
                     // (resetState after the first page restarts the listener's paging for the
                     // fresh list)
                     mWalletTransactions.clear();
-                    mWalletTransactions.addAll(wallets);
+                    mWalletTransactions.addAll(walletTransactions);
                     mAdapterWalletHistory.notifyDataSetChanged();
                     mRecyclerViewScrollListener.resetState();
                     mFirstCall = false;
@@ -117,8 +117,8 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
                     // (later pages append; e.g. 20 items plus 10 new gives
                     // notifyItemRangeInserted(20, 10))
                     int previousLength = mWalletTransactions.size();
-                    mWalletTransactions.addAll(wallets);
-                    mAdapterWalletHistory.notifyItemRangeInserted(previousLength, wallets.size());
+                    mWalletTransactions.addAll(walletTransactions);
+                    mAdapterWalletHistory.notifyItemRangeInserted(previousLength, walletTransactions.size());
                 }
             }
             else {

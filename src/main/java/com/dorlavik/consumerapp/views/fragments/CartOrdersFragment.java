@@ -47,18 +47,18 @@ public class CartOrdersFragment extends BaseFragment implements UIUpdateListener
      * the bare constructor.
      */
     public static CartOrdersFragment newInstance(Context context) {
-        final CartOrdersFragment mFragment = new CartOrdersFragment();
-        mFragment.mContext = context;
-        return mFragment;
+        final CartOrdersFragment fragment = new CartOrdersFragment();
+        fragment.mContext = context;
+        return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View mRootView = inflater.inflate(R.layout.fragment_cart_orders, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_cart_orders, container, false);
 
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
 
         mCartOrderHistoryAdapter = new CartOrderHistoryAdapter(mContext, mCartOrders);
 
@@ -82,7 +82,7 @@ public class CartOrdersFragment extends BaseFragment implements UIUpdateListener
 
         mOrderHistoryPresenter.cartOrderHistory(mContext, 1, 15);
 
-        return mRootView;
+        return rootView;
     }
 
     @Override
@@ -97,17 +97,17 @@ public class CartOrdersFragment extends BaseFragment implements UIUpdateListener
         if (response instanceof CartOrderHistoryResponse) {
             if (((CartOrderHistoryResponse) response).getStatus().getCode() == 200) {
 
-                List<Order> mOrders = ((CartOrderHistoryResponse) response).getData().getOrders();
+                List<Order> orders = ((CartOrderHistoryResponse) response).getData().getOrders();
 
                 // An empty first page only shows the message and leaves mFirstCall true, so the
                 // next non-empty result is still treated as the first page.
-                if (mFirstCall && mOrders.isEmpty())
+                if (mFirstCall && orders.isEmpty())
                     mMessageNoCartOrders.setVisibility(View.VISIBLE);
                 else if (mFirstCall) {
                     // The first page replaces the list and resets the scroll listener's paging
                     // state before later pages append.
                     mCartOrders.clear();
-                    mCartOrders.addAll(mOrders);
+                    mCartOrders.addAll(orders);
                     mCartOrderHistoryAdapter.notifyDataSetChanged();
                     mRecyclerViewScrollListener.resetState();
                     mFirstCall = false;
@@ -115,8 +115,8 @@ public class CartOrdersFragment extends BaseFragment implements UIUpdateListener
                     // Appended rows start at the old size; for example, 15 rows plus a page of 15
                     // inserts 15 rows at position 15.
                     int initialCount = mCartOrders.size();
-                    mCartOrders.addAll(mOrders);
-                    mCartOrderHistoryAdapter.notifyItemRangeInserted(initialCount, mOrders.size());
+                    mCartOrders.addAll(orders);
+                    mCartOrderHistoryAdapter.notifyItemRangeInserted(initialCount, orders.size());
                 }
             }
             toggleLoader(false);

@@ -47,18 +47,18 @@ public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdate
      * the bare constructor.
      */
     public static SubscriptionOrdersFragment newInstance(Context context) {
-        final SubscriptionOrdersFragment mFragment = new SubscriptionOrdersFragment();
-        mFragment.mContext = context;
-        return mFragment;
+        final SubscriptionOrdersFragment fragment = new SubscriptionOrdersFragment();
+        fragment.mContext = context;
+        return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View mRootView = inflater.inflate(R.layout.fragment_subscription_orders, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_subscription_orders, container, false);
 
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
 
         mSubscriptionOrderHistoryAdapter = new SubscriptionOrderHistoryAdapter(mContext, mSubscriptionOrders);
 
@@ -82,7 +82,7 @@ public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdate
 
         mOrderHistoryPresenter.subscriptionOrderHistory(mContext, 1, 15);
 
-        return mRootView;
+        return rootView;
     }
 
     @Override
@@ -97,17 +97,17 @@ public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdate
         if (response instanceof SubscriptionOrderHistoryResponse) {
             if (((SubscriptionOrderHistoryResponse) response).getStatus().getCode() == 200) {
 
-                List<Order> mOrders = ((SubscriptionOrderHistoryResponse) response).getData().getOrders();
+                List<Order> orders = ((SubscriptionOrderHistoryResponse) response).getData().getOrders();
 
                 // An empty first page only shows the message and leaves mFirstCall true, so the
                 // next non-empty result is still treated as the first page.
-                if (mFirstCall && mOrders.isEmpty())
+                if (mFirstCall && orders.isEmpty())
                     mMessageNoSubscriptionOrders.setVisibility(View.VISIBLE);
                 else if (mFirstCall) {
                     // The first page replaces the list, notifies the whole adapter and resets the
                     // scroll listener's paging state before later pages append.
                     mSubscriptionOrders.clear();
-                    mSubscriptionOrders.addAll(mOrders);
+                    mSubscriptionOrders.addAll(orders);
                     mSubscriptionOrderHistoryAdapter.notifyDataSetChanged();
                     mRecyclerViewScrollListener.resetState();
                     mFirstCall = false;
@@ -115,8 +115,8 @@ public class SubscriptionOrdersFragment extends BaseFragment implements UIUpdate
                     // Appended rows start at the old size; for example, 15 rows plus a page of 15
                     // inserts 15 rows at position 15.
                     int initialCount = mSubscriptionOrders.size();
-                    mSubscriptionOrders.addAll(mOrders);
-                    mSubscriptionOrderHistoryAdapter.notifyItemRangeInserted(initialCount, mOrders.size());
+                    mSubscriptionOrders.addAll(orders);
+                    mSubscriptionOrderHistoryAdapter.notifyItemRangeInserted(initialCount, orders.size());
                 }
             }
             toggleLoader(false);

@@ -12,7 +12,7 @@ public class ServiceabilityRequest {
     @Expose
     public String pincode;
 
-    public ServiceabilityRequest(String Pincode){
-        this.pincode = Pincode;
+    public ServiceabilityRequest(String pincode){
+        this.pincode = pincode;
     }
 }
