@@ -178,14 +178,14 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.OrderI
         public OrderItemViewHolder(View itemView) {
             super(itemView);
 
-            mItemImage = (ImageView)itemView.findViewById(R.id.cart_item_image);
-            mItemTitle = (TextView)itemView.findViewById(R.id.cart_item_title);
-            mPreviousSellingPrice = (TextView)itemView.findViewById(R.id.cart_item_previous_selling_price);
-            mItemQuantity = (TextView)itemView.findViewById(R.id.cart_item_quantity);
-            mEditQuantity = (EditText)itemView.findViewById(R.id.cart_item_edit_quantity);
-            mActionEditQuantity = (TextView)itemView.findViewById(R.id.action_edit_quantity);
-            mActionUpdateQuantity = (TextView)itemView.findViewById(R.id.action_update_quantity);
-            mRemoveCartItem = (Button) itemView.findViewById(R.id.action_remove_item);
+            mItemImage = itemView.findViewById(R.id.cart_item_image);
+            mItemTitle = itemView.findViewById(R.id.cart_item_title);
+            mPreviousSellingPrice = itemView.findViewById(R.id.cart_item_previous_selling_price);
+            mItemQuantity = itemView.findViewById(R.id.cart_item_quantity);
+            mEditQuantity = itemView.findViewById(R.id.cart_item_edit_quantity);
+            mActionEditQuantity = itemView.findViewById(R.id.action_edit_quantity);
+            mActionUpdateQuantity = itemView.findViewById(R.id.action_update_quantity);
+            mRemoveCartItem = itemView.findViewById(R.id.action_remove_item);
         }
     }
 }

@@ -109,16 +109,16 @@ public class CartOrderHistoryAdapter extends RecyclerView.Adapter<CartOrderHisto
 
         public OrderSummaryViewHolder(View itemView) {
             super(itemView);
-            mTextOrderNumber = (TextView) itemView.findViewById(R.id.cart_order_history_order_number);
-            mTextOrderStatus = (TextView) itemView.findViewById(R.id.cart_order_history_order_status);
-            mTextNoOfItems = (TextView) itemView.findViewById(R.id.cart_order_history_no_of_items);
-            mTextIsActualPriceCalculated = (TextView) itemView.findViewById(R.id.cart_order_history_is_actual_price_calculated);
-            mLayoutApproxTotal = (LinearLayout) itemView.findViewById(R.id.cart_order_history_approx_total_layout);
-            mLayoutActualTotal = (LinearLayout) itemView.findViewById(R.id.cart_order_history_actual_total_layout);
-            mTextApproximateTotal = (TextView) itemView.findViewById(R.id.cart_order_history_approx_total);
-            mTextActualTotal = (TextView) itemView.findViewById(R.id.cart_order_history_actual_total);
-            mTextDeliverySlot = (TextView) itemView.findViewById(R.id.cart_order_history_delivery_slot);
-            mTextOrderPlacedAt = (TextView) itemView.findViewById(R.id.cart_order_history_order_placed_at);
+            mTextOrderNumber = itemView.findViewById(R.id.cart_order_history_order_number);
+            mTextOrderStatus = itemView.findViewById(R.id.cart_order_history_order_status);
+            mTextNoOfItems = itemView.findViewById(R.id.cart_order_history_no_of_items);
+            mTextIsActualPriceCalculated = itemView.findViewById(R.id.cart_order_history_is_actual_price_calculated);
+            mLayoutApproxTotal = itemView.findViewById(R.id.cart_order_history_approx_total_layout);
+            mLayoutActualTotal = itemView.findViewById(R.id.cart_order_history_actual_total_layout);
+            mTextApproximateTotal = itemView.findViewById(R.id.cart_order_history_approx_total);
+            mTextActualTotal = itemView.findViewById(R.id.cart_order_history_actual_total);
+            mTextDeliverySlot = itemView.findViewById(R.id.cart_order_history_delivery_slot);
+            mTextOrderPlacedAt = itemView.findViewById(R.id.cart_order_history_order_placed_at);
         }
     }
 }

@@ -51,7 +51,7 @@ public class CategoryListAdapter extends BaseAdapter {
         }
         final Category category = getItem(position);
         ((TextView) convertView.findViewById(R.id.category_name)).setText(category.getName());
-        ImageView image = (ImageView) convertView.findViewById(R.id.category_image);
+        ImageView image = convertView.findViewById(R.id.category_image);
         if (category.getImageUrl() != null && !category.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(category.getImageUrl()).into(image);
         } else {

@@ -85,11 +85,11 @@ public class OrderDetailsItemAdapter extends RecyclerView.Adapter<OrderDetailsIt
 
         public OrderItemViewHolder(View itemView) {
             super(itemView);
-            mItemImage = (ImageView)itemView.findViewById(R.id.item_image);
-            mItemTitle = (TextView)itemView.findViewById(R.id.item_title);
-            mItemSellingPrice = (TextView)itemView.findViewById(R.id.item_selling_price);
-            mLabelSellingPrice = (TextView) itemView.findViewById(R.id.selling_price_label);
-            mItemOrderedQuantity = (TextView)itemView.findViewById(R.id.item_ordered_quantity);
+            mItemImage = itemView.findViewById(R.id.item_image);
+            mItemTitle = itemView.findViewById(R.id.item_title);
+            mItemSellingPrice = itemView.findViewById(R.id.item_selling_price);
+            mLabelSellingPrice = itemView.findViewById(R.id.selling_price_label);
+            mItemOrderedQuantity = itemView.findViewById(R.id.item_ordered_quantity);
         }
     }
 }

@@ -67,9 +67,9 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
         // choice below; a value left from an earlier item would otherwise show on this one.
         final SubscriptionItem subscriptionItem = mSubscriptionItems.get(position);
 
-        ((SubscriptionItemViewHolder) holder).mTextProductTitle.setText(subscriptionItem.getTitle());
-        ((SubscriptionItemViewHolder) holder).mTextQuantity.setText(String.valueOf(subscriptionItem.getQuantity()));
-        ((SubscriptionItemViewHolder) holder).mTextLastSellingPrice.setText(subscriptionItem.getLastSellingPrice());
+        holder.mTextProductTitle.setText(subscriptionItem.getTitle());
+        holder.mTextQuantity.setText(String.valueOf(subscriptionItem.getQuantity()));
+        holder.mTextLastSellingPrice.setText(subscriptionItem.getLastSellingPrice());
         holder.mVariantId = subscriptionItem.getVariantId();
         // The day list is the keys of the subscribed-time map joined with ", ". Two keys "a" and
         // "b" give "a, b", in the map's iteration order.
@@ -118,9 +118,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener(){
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The selected shipping id comes back as a string. Integer.valueOf
-                                // throws NumberFormatException if it is not a plain integer.
-                                Integer shippingAddressId = Integer.valueOf(DBHelper.getUserSelectedShippingId(mContext));
+                                int shippingAddressId = DBHelper.getUserSelectedShippingId(mContext);
                                 SubscriptionItemToggleStatusRequest request = new SubscriptionItemToggleStatusRequest(shippingAddressId,holder.mVariantId);
                                 mSubscriptionPresenter.toggleItemStatus(mContext,request);
                                 // Remembers which item the reply in showContent should update.
@@ -144,21 +142,20 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
         if(subscriptionItem.getImageUrl() != null && !subscriptionItem.getImageUrl().isEmpty()){
             Glide.with(mContext)
                     .load(subscriptionItem.getImageUrl())
-                    .into(((SubscriptionItemViewHolder) holder).mProductImage);
+                    .into(holder.mProductImage);
         }else{
-            Glide.clear(((SubscriptionItemViewHolder) holder).mProductImage);
-            ((SubscriptionItemViewHolder) holder).mProductImage
-                    .setImageResource(R.color.cream_color);
+            Glide.clear(holder.mProductImage);
+            holder.mProductImage.setImageResource(R.color.cream_color);
         }
 
         // The next-delivery text is "day date - slot". With no slot, the row is cleared and
         // hidden.
         if(subscriptionItem.getDeliverySlot() != null){
-            ((SubscriptionItemViewHolder) holder).mTextNextDelivery.setText(subscriptionItem.getDeliverySlot().getDay() + " " + subscriptionItem.getDeliverySlot().getDate() + " - " +subscriptionItem.getDeliverySlot().getSlot());
-            ((SubscriptionItemViewHolder) holder).mNextDeliveryLayout.setVisibility(View.VISIBLE);
+            holder.mTextNextDelivery.setText(subscriptionItem.getDeliverySlot().getDay() + " " + subscriptionItem.getDeliverySlot().getDate() + " - " +subscriptionItem.getDeliverySlot().getSlot());
+            holder.mNextDeliveryLayout.setVisibility(View.VISIBLE);
         }else{
-            ((SubscriptionItemViewHolder) holder).mTextNextDelivery.setText("");
-            ((SubscriptionItemViewHolder) holder).mNextDeliveryLayout.setVisibility(View.GONE);
+            holder.mTextNextDelivery.setText("");
+            holder.mNextDeliveryLayout.setVisibility(View.GONE);
         }
 
     }

@@ -72,7 +72,7 @@ public class AddressBookActivity extends ToolbarActivity implements UIUpdateList
         if (items instanceof AddressBookResponse) {
             // Only a 200 status renders. Any other code leaves the views untouched, but the loader
             // is still hidden below.
-            if (((AddressBookResponse) items).getStatus().getCode().intValue() == 200) {
+            if (((AddressBookResponse) items).getStatus().getCode() == 200) {
                 List<Address> addresses = ((AddressBookResponse) items).getData();
 
                 // An empty list shows nothing; when there are several addresses, only index 0 is

@@ -73,7 +73,7 @@ public class CartActivity extends ToolbarActivity implements UIUpdateListener,
 
         // Views are bound and the adapter is attached before the cart request below, because its
         // result writes into them.
-        mOrderItemRecyclerView = (RecyclerView) findViewById(R.id.cart_recycler_view);
+        mOrderItemRecyclerView = findViewById(R.id.cart_recycler_view);
         mCartItemAdapter = new CartItemAdapter(this, mOrderItems);
 
         mOrderItemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -103,7 +103,7 @@ public class CartActivity extends ToolbarActivity implements UIUpdateListener,
             // then the approximate total, and stores both in the database. A 301 stores a zero
             // total with count 0 and shows the empty-cart message. Any other code toasts the
             // server message.
-            if (((CartResponse) item).getStatus().getCode().intValue() == 200) {
+            if (((CartResponse) item).getStatus().getCode() == 200) {
                 orderItems = ((CartResponse) item).getData().getOrderItems();
                 mOrderItems.clear();
                 mOrderItems.addAll(orderItems);
@@ -114,7 +114,7 @@ public class CartActivity extends ToolbarActivity implements UIUpdateListener,
 
                 //  PUT TOTAL IN THE DATABASE
                 DBHelper.updateCartDetails(this,((CartResponse) item).getData().getApproximateTotal(),orderItems.size());
-            } else if (((CartResponse) item).getStatus().getCode().intValue() == 301) {
+            } else if (((CartResponse) item).getStatus().getCode() == 301) {
 
                 //  CLEAR CART DETAILS
 

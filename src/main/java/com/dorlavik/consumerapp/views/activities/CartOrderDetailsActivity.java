@@ -87,7 +87,7 @@ public class CartOrderDetailsActivity extends ToolbarActivity implements UIUpdat
         // Null when the intent has no "ORDER_NUMBER" extra. It is passed to the presenter as is.
         final String orderNumber = getIntent().getStringExtra("ORDER_NUMBER");
 
-        mOrderDetailsItemRecyclerView = (RecyclerView) findViewById(R.id.order_received_items_recycler_view);
+        mOrderDetailsItemRecyclerView = findViewById(R.id.order_received_items_recycler_view);
         // The adapter is attached before the request starts, so a response always has an adapter
         // to notify.
         mOrderDetailsItemAdapter = new OrderDetailsItemAdapter(this, mOrderItems);

@@ -28,12 +28,12 @@ public class NavigatorActivity extends ToolbarActivity implements NavigationView
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         Menu menu = navigationView.getMenu();
         for (int i = 0; i < DRAWER_ITEMS.length; i++) {
             menu.add(Menu.NONE, i, i, DRAWER_ITEMS[i]);

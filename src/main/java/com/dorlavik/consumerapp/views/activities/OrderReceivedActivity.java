@@ -70,7 +70,7 @@ public class OrderReceivedActivity extends NavigatorActivity {
         mOrderDetails = new Gson().fromJson(orderDetailsJsonString, Data.class);
         mOrderItems = mOrderDetails.getOrderItems();
 
-        mOrderDetailsItemRecyclerView = (RecyclerView) findViewById(R.id.order_received_items_recycler_view);
+        mOrderDetailsItemRecyclerView = findViewById(R.id.order_received_items_recycler_view);
         mOrderDetailsItemAdapter = new OrderDetailsItemAdapter(this, mOrderItems);
         mOrderDetailsItemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mOrderDetailsItemRecyclerView.setAdapter(mOrderDetailsItemAdapter);

@@ -74,7 +74,7 @@ public class SearchActivity extends ToolbarActivity implements UIUpdateListener,
             categoryId = getIntent().getStringExtra("CATEGORY_ID");
         }
 
-        mProductSearchRecyclerView = (RecyclerView) findViewById(R.id.product_search_recycler_view);
+        mProductSearchRecyclerView = findViewById(R.id.product_search_recycler_view);
         mProductSearchAdapter = new ProductSearchAdapter(this, mProductsList);
         mLinearLayoutManager = new LinearLayoutManager(this);
         mProductSearchRecyclerView.setLayoutManager(mLinearLayoutManager);

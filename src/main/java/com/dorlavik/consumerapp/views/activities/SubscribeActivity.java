@@ -328,7 +328,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
             View v = mLayoutSubscriptionTimes.getChildAt(i);
             if (v instanceof CheckBox) {
                 if (v.getTag().toString().matches("(.*):" + slot + "$")) {
-                    ((CheckBox) v).setEnabled(true);
+                    v.setEnabled(true);
                 }
             }
         }

@@ -86,7 +86,7 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
         ButterKnife.bind(this);
 
         String orderNumber = getIntent().getStringExtra("ORDER_NUMBER");
-        mOrderDetailsItemRecyclerView = (RecyclerView) findViewById(R.id.order_received_items_recycler_view);
+        mOrderDetailsItemRecyclerView = findViewById(R.id.order_received_items_recycler_view);
         mOrderDetailsItemAdapter = new SubscriptionOrderDetailsItemAdapter(this, mOrderItems);
         mOrderDetailsItemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mOrderDetailsItemRecyclerView.setAdapter(mOrderDetailsItemAdapter);

@@ -7,7 +7,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlavik.consumerapp.R;
@@ -31,8 +30,8 @@ public class ToolbarActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(getToolbarLayout());
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.toolbar_content), true);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.toolbar_content), true);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
     }
 
@@ -50,7 +49,7 @@ public class ToolbarActivity extends BaseActivity {
     }
 
     protected void setToolbarMessage(String message) {
-        TextView toolbarMessage = (TextView) findViewById(R.id.toolbar_message);
+        TextView toolbarMessage = findViewById(R.id.toolbar_message);
         toolbarMessage.setText(message);
         toolbarMessage.setVisibility(View.VISIBLE);
     }
