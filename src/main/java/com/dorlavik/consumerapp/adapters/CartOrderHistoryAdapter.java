@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorlavik.consumerapp.R;
 import com.dorlavik.consumerapp.network.responses.order_history.cart_order.DeliverySlot;
 import com.dorlavik.consumerapp.network.responses.order_history.cart_order.Order;
+import com.dorlavik.consumerapp.utils.Constants;
 import com.dorlavik.consumerapp.views.activities.CartOrderDetailsActivity;
 
 import java.util.List;
@@ -81,8 +82,7 @@ public class CartOrderHistoryAdapter extends RecyclerView.Adapter<CartOrderHisto
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CartOrderDetailsActivity.class);
-                // The key "ORDER_NUMBER" must match the key the details screen reads.
-                intent.putExtra("ORDER_NUMBER", holder.mOrderNumber);
+                intent.putExtra(Constants.KEY_ORDER_NUMBER, holder.mOrderNumber);
                 mContext.startActivity(intent);
             }
         });

@@ -26,6 +26,7 @@ import com.dorlavik.consumerapp.network.responses.subscription.toggle_status.Dat
 import com.dorlavik.consumerapp.network.responses.subscription.toggle_status.SubscriptionItemToggleStatusResponse;
 import com.dorlavik.consumerapp.presenters.SubscriptionPresenter;
 import com.dorlavik.consumerapp.utils.AppUtils;
+import com.dorlavik.consumerapp.utils.Constants;
 import com.dorlavik.consumerapp.views.activities.SubscribeActivity;
 import com.dorlavik.consumerapp.views.activities.SubscriptionListActivity;
 
@@ -99,12 +100,11 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SubscribeActivity.class);
-                // The whole item goes to the edit screen as Gson JSON under
-                // "SUBSCRIPTION_ITEM_DETAILS", with "IS_EDIT" set. Extras are looked up by key, so
-                // both keys must match what that screen reads.
+                // The whole item goes to the edit screen as Gson JSON, with "IS_EDIT" set. Extras
+                // are looked up by key, so both keys must match what that screen reads.
                 String subscriptionItemDetails = new Gson().toJson(subscriptionItem);
                 intent.putExtra("IS_EDIT", true);
-                intent.putExtra("SUBSCRIPTION_ITEM_DETAILS", subscriptionItemDetails);
+                intent.putExtra(Constants.SUBSCRIPTION_ITEM_DETAILS, subscriptionItemDetails);
                 mContext.startActivity(intent);
             }
         });

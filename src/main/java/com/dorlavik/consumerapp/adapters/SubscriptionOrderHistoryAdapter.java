@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorlavik.consumerapp.R;
 import com.dorlavik.consumerapp.network.responses.order_history.subscription_order.DeliverySlot;
 import com.dorlavik.consumerapp.network.responses.order_history.subscription_order.Order;
+import com.dorlavik.consumerapp.utils.Constants;
 import com.dorlavik.consumerapp.views.activities.SubscriptionOrderDetailsActivity;
 
 import java.util.List;
@@ -80,8 +81,7 @@ public class SubscriptionOrderHistoryAdapter extends RecyclerView.Adapter<Subscr
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SubscriptionOrderDetailsActivity.class);
-                // The details screen receives the order number under the "ORDER_NUMBER" key.
-                intent.putExtra("ORDER_NUMBER",holder.mOrderNumber);
+                intent.putExtra(Constants.KEY_ORDER_NUMBER,holder.mOrderNumber);
                 mContext.startActivity(intent);
             }
         });

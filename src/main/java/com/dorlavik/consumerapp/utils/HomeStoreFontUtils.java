@@ -25,9 +25,8 @@ public class HomeStoreFontUtils {
         TypedArray attributeArray = context.obtainStyledAttributes(attrs,
                 R.styleable.HSTextView);
 
-        // Index 0 is the first attribute of the HSTextView styleable, and 0 is returned when it is
-        // unset.
-        int textStyle = attributeArray.getInt(0,
+        // 0 is returned when the attribute is unset.
+        int textStyle = attributeArray.getInt(R.styleable.HSTextView_hsTextStyle,
                 0);
 
         if(textStyle == 0) {
@@ -55,16 +54,16 @@ public class HomeStoreFontUtils {
         // Any value not listed falls back to Roboto-Regular.
         switch (textStyle) {
 
-            case 0:
+            case Typeface.NORMAL:
                 customFont = FontCache.getTypeface("Roboto-Regular.ttf", context);
                 break;
-            case 1:
+            case Typeface.BOLD:
                 customFont = FontCache.getTypeface("Roboto-Bold.ttf", context);
                 break;
-            case 2:
+            case Typeface.ITALIC:
                 customFont = FontCache.getTypeface("Roboto-Italic.ttf", context);
                 break;
-            case 3:
+            case Typeface.BOLD_ITALIC:
                 customFont = FontCache.getTypeface("RobotoCondensed-BoldItalic.ttf", context);
                 break;
             case 7:

@@ -17,6 +17,7 @@ import com.dorlavik.consumerapp.network.responses.cart_order.placed_order.CartOr
 import com.dorlavik.consumerapp.network.responses.cart_order.placed_order.Data;
 import com.dorlavik.consumerapp.network.responses.cart_order.placed_order.OrderItem;
 import com.dorlavik.consumerapp.presenters.OrderHistoryPresenter;
+import com.dorlavik.consumerapp.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +85,8 @@ public class CartOrderDetailsActivity extends ToolbarActivity implements UIUpdat
         setHomeAsUpEnabled(true);
         ButterKnife.bind(this);
 
-        // Null when the intent has no "ORDER_NUMBER" extra. It is passed to the presenter as is.
-        final String orderNumber = getIntent().getStringExtra("ORDER_NUMBER");
+        // Null when the intent has no order number extra. It is passed to the presenter as is.
+        final String orderNumber = getIntent().getStringExtra(Constants.KEY_ORDER_NUMBER);
 
         mOrderDetailsItemRecyclerView = findViewById(R.id.order_received_items_recycler_view);
         // The adapter is attached before the request starts, so a response always has an adapter

@@ -26,6 +26,7 @@ import com.dorlavik.consumerapp.network.responses.checkout.PaymentMethod;
 import com.dorlavik.consumerapp.network.responses.checkout.ShippingAddress;
 import com.dorlavik.consumerapp.presenters.CheckoutPresenter;
 import com.dorlavik.consumerapp.utils.AppUtils;
+import com.dorlavik.consumerapp.utils.Constants;
 
 import java.util.List;
 
@@ -137,9 +138,9 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
                 // zero-rupee string and a count of 0 before the receipt screen opens.
                 DBHelper.updateCartDetails(this, getString(R.string.zero_rupee), 0);
                 final Intent intent = new Intent(this, OrderReceivedActivity.class);
-                // The order data travels as a Gson JSON string in the "ORDER_DETAILS" extra.
+                // The order data travels as a Gson JSON string in the order details extra.
                 String orderDetailsJsonString = new Gson().toJson(cartOrderResponse.getData());
-                intent.putExtra("ORDER_DETAILS", orderDetailsJsonString);
+                intent.putExtra(Constants.KEY_ORDER_DETAILS, orderDetailsJsonString);
                 startActivity(intent);
             } else {
                 final String errorMessage = ((CartOrderResponse) items).getStatus().getMessage();
@@ -222,7 +223,7 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
             RadioButton button = new RadioButton(this);
             button.setText(paymentMethod.getName());
             button.setLayoutParams(params);
-            // Codes without a view id (-1) get no button. Both wallet codes map to the same id.
+            // Codes without a view id (View.NO_ID) get no button. Both wallet codes map to the same id.
             int buttonId = getPaymentMethodViewId(paymentMethod.getCode());
             if (buttonId > 0) {
                 button.setId(buttonId);
@@ -257,7 +258,7 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
 
             case R.id.checkout_payment_method_cod:
                 mWalletInformation.setVisibility(View.GONE);
-                mSelectedPaymentMethod = "COD";
+                mSelectedPaymentMethod = Constants.PAYMENT_METHOD_COD;
                 break;
 
             case R.id.action_place_order:
@@ -299,26 +300,26 @@ public class CheckoutActivity extends ToolbarActivity implements UIUpdateListene
     }
 
     private boolean isWallet(String paymentMethodCode) {
-        return (paymentMethodCode == "PREPAID_WALLET" || paymentMethodCode == "POSTPAID_WALLET");
+        return (paymentMethodCode == Constants.PAYMENT_METHOD_PREPAID_WALLET || paymentMethodCode == Constants.PAYMENT_METHOD_POSTPAID_WALLET);
     }
 
-    // Both wallet types share one view id; unsupported codes give -1.
+    // Both wallet types share one view id; unsupported codes give View.NO_ID.
     private int getPaymentMethodViewId(String paymentMethodCode) {
         // Defaults to the wallet id, so the wallet cases only record mWalletType. Calling this
         // also changes that field.
         int payModeViewId = R.id.checkout_payment_method_wallet;
         switch (paymentMethodCode) {
-            case "PREPAID_WALLET":
-                mWalletType = "PREPAID_WALLET";
+            case Constants.PAYMENT_METHOD_PREPAID_WALLET:
+                mWalletType = Constants.PAYMENT_METHOD_PREPAID_WALLET;
                 break;
-            case "POSTPAID_WALLET":
-                mWalletType = "POSTPAID_WALLET";
+            case Constants.PAYMENT_METHOD_POSTPAID_WALLET:
+                mWalletType = Constants.PAYMENT_METHOD_POSTPAID_WALLET;
                 break;
-            case "COD":
+            case Constants.PAYMENT_METHOD_COD:
                 payModeViewId = R.id.checkout_payment_method_cod;
                 break;
             default:
-                payModeViewId = -1;
+                payModeViewId = View.NO_ID;
                 break;
         }
         return payModeViewId;

@@ -15,12 +15,13 @@ import com.dorlavik.consumerapp.db.DBHelper;
 import com.dorlavik.consumerapp.models.User;
 import com.dorlavik.consumerapp.network.responses.cart_order.placed_order.Data;
 import com.dorlavik.consumerapp.network.responses.cart_order.placed_order.OrderItem;
+import com.dorlavik.consumerapp.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Confirmation screen for a placed order, read from the JSON in the "ORDER_DETAILS" extra. The
+ * Confirmation screen for a placed order, read from the JSON in the order details extra. The
  * user's name and phone come from local storage.
  */
 public class OrderReceivedActivity extends NavigatorActivity {
@@ -65,7 +66,7 @@ public class OrderReceivedActivity extends NavigatorActivity {
         // inflated layout.
         ButterKnife.bind(this);
 
-        String orderDetailsJsonString = getIntent().getStringExtra("ORDER_DETAILS");
+        String orderDetailsJsonString = getIntent().getStringExtra(Constants.KEY_ORDER_DETAILS);
         // Gson returns null for a null string, so the next line requires the extra to be present.
         mOrderDetails = new Gson().fromJson(orderDetailsJsonString, Data.class);
         mOrderItems = mOrderDetails.getOrderItems();

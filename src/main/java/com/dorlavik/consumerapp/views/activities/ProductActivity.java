@@ -21,6 +21,7 @@ import com.dorlavik.consumerapp.network.requests.cart.AddItemToCartRequest;
 import com.dorlavik.consumerapp.network.responses.cart.add_item.AddItemToCartResponse;
 import com.dorlavik.consumerapp.presenters.CartPresenter;
 import com.dorlavik.consumerapp.presenters.ProductsPresenter;
+import com.dorlavik.consumerapp.utils.Constants;
 
 /**
  * Product detail screen for the variant in the "VARIANT_ID" extra. It loads the details and lets
@@ -187,8 +188,8 @@ public class ProductActivity extends ToolbarActivity implements UIUpdateListener
                     // The product goes to SubscribeActivity as JSON, together with the chosen
                     // quantity.
                     String productDetailsString = new Gson().toJson(mProduct);
-                    subscribeIntent.putExtra("PRODUCT_DETAILS", productDetailsString);
-                    subscribeIntent.putExtra("QUANTITY", mQuantity);
+                    subscribeIntent.putExtra(Constants.KEY_PRODUCT_DETAILS, productDetailsString);
+                    subscribeIntent.putExtra(Constants.KEY_QUANTITY, mQuantity);
                     startActivity(subscribeIntent);
                 } else {
                     showShortToast("Please add at least 1 quantity");

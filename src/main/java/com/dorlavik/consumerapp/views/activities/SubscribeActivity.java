@@ -23,6 +23,7 @@ import com.dorlavik.consumerapp.network.responses.subscription.SubscribeItemResp
 import com.dorlavik.consumerapp.network.responses.subscription.subscription_list.SubscriptionItem;
 import com.dorlavik.consumerapp.presenters.SubscriptionPresenter;
 import com.dorlavik.consumerapp.utils.AppUtils;
+import com.dorlavik.consumerapp.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,17 +101,17 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
 
     private void init() {
         if (!mIsEdit) {
-            String productDetailString = getIntent().getStringExtra("PRODUCT_DETAILS");
+            String productDetailString = getIntent().getStringExtra(Constants.KEY_PRODUCT_DETAILS);
             Product product = new Gson().fromJson(productDetailString, Product.class);
             // Defaults to a quantity of 1 when the caller passes none.
-            mSubscribeQuantity = getIntent().getIntExtra("QUANTITY", 1);
+            mSubscribeQuantity = getIntent().getIntExtra(Constants.KEY_QUANTITY, 1);
             mTextSubscriptionProductTitle.setText(product.getTitle());
             mTextSubscriptionQuantity.setText(String.valueOf(mSubscribeQuantity));
             mSubscriptionTimes = product.getSubscriptionTimes();
             mVariantId = product.getVariantId();
         } else {
             // Editing subscription details
-            String subscriptionItemString = getIntent().getStringExtra("SUBSCRIPTION_ITEM_DETAILS");
+            String subscriptionItemString = getIntent().getStringExtra(Constants.SUBSCRIPTION_ITEM_DETAILS);
             SubscriptionItem subscriptionItem = new Gson().fromJson(subscriptionItemString, SubscriptionItem.class);
 
             mSubscribeQuantity = subscriptionItem.getQuantity();
@@ -165,7 +166,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
         // children. It replays the DAILY rule for saved daily slots, so the same slot on other
         // days shows unchecked and disabled.
         if (mIsEdit) {
-            ArrayList<String> subscribedSlots = mSubscribedTime.get("DAILY");
+            ArrayList<String> subscribedSlots = mSubscribedTime.get(Constants.VALUE_DAY_DAILY);
             if (subscribedSlots != null) {
                 for (String slotCode : subscribedSlots) {
                     uncheckAndDisableOtherCheckbox(slotCode);
@@ -192,7 +193,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
 
             // Only toggling a DAILY slot affects other checkboxes. Toggling a slot on a single day
             // changes nothing else.
-            if (day.equals("DAILY")) {
+            if (day.equals(Constants.VALUE_DAY_DAILY)) {
                 if (checkbox.isChecked()) {
                     // uncheck and disable all others
                     uncheckAndDisableOtherCheckbox(slot);
@@ -303,7 +304,7 @@ public class SubscribeActivity extends ToolbarActivity implements View.OnClickLi
             View v = mLayoutSubscriptionTimes.getChildAt(i);
             if (v instanceof CheckBox) {
                 // skip checking on same checkbox
-                if (v.getTag().equals("DAILY:" + slot)) {
+                if (v.getTag().equals(Constants.VALUE_DAY_DAILY + ":" + slot)) {
                     continue;
                 }
                 // The slot code is placed into the pattern as is, so the tag must end with exactly

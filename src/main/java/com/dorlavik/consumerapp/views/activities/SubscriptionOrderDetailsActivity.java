@@ -17,6 +17,7 @@ import com.dorlavik.consumerapp.network.responses.subscription_order.Data;
 import com.dorlavik.consumerapp.network.responses.subscription_order.OrderItem;
 import com.dorlavik.consumerapp.network.responses.subscription_order.SubscriptionOrderResponse;
 import com.dorlavik.consumerapp.presenters.OrderHistoryPresenter;
+import com.dorlavik.consumerapp.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
         // layout)
         ButterKnife.bind(this);
 
-        String orderNumber = getIntent().getStringExtra("ORDER_NUMBER");
+        String orderNumber = getIntent().getStringExtra(Constants.KEY_ORDER_NUMBER);
         mOrderDetailsItemRecyclerView = findViewById(R.id.order_received_items_recycler_view);
         mOrderDetailsItemAdapter = new SubscriptionOrderDetailsItemAdapter(this, mOrderItems);
         mOrderDetailsItemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
