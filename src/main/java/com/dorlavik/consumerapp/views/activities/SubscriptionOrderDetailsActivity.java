@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * (shows one subscription order, requested by the "ORDER_NUMBER" intent extra; the reply arrives
- * through showContent)
+ * Shows one subscription order, requested by the "ORDER_NUMBER" intent extra; the reply arrives
+ * through showContent.
  */
 public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements UIUpdateListener {
 
@@ -60,7 +60,7 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
 
     private RecyclerView mOrderDetailsItemRecyclerView;
     /**
-     * (the adapter holds this same list, so it is cleared and refilled in place, never replaced)
+     * The adapter holds this same list, so it is cleared and refilled in place, never replaced.
      */
     private List<OrderItem> mOrderItems = new ArrayList<>();
     private SubscriptionOrderDetailsItemAdapter mOrderDetailsItemAdapter;
@@ -70,7 +70,7 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
 
     @Override
     protected void onDestroy() {
-        // (unbind before dropping the presenter so it stops holding this destroyed activity)
+        // Unbind before dropping the presenter so it stops holding this destroyed activity.
         mOrderHistoryPresenter.unbindView(this);
         mOrderHistoryPresenter = null;
         super.onDestroy();
@@ -82,8 +82,8 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
         setContentView(R.layout.activity_order_details);
         setToolbarTitle("Subscription Order Details");
         setHomeAsUpEnabled(true);
-        // (binding must follow setContentView, since the bound views are looked up in the inflated
-        // layout)
+        // Binding must follow setContentView, since the bound views are looked up in the inflated
+        // layout.
         ButterKnife.bind(this);
 
         String orderNumber = getIntent().getStringExtra(Constants.KEY_ORDER_NUMBER);
@@ -92,20 +92,20 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
         mOrderDetailsItemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mOrderDetailsItemRecyclerView.setAdapter(mOrderDetailsItemAdapter);
 
-        // (bind before requesting so the presenter has this view when the reply comes back)
+        // Bind before requesting so the presenter has this view when the reply comes back.
         mOrderHistoryPresenter.bindView(this);
         mOrderHistoryPresenter.subscriptionOrderDetails(this, orderNumber);
 
     }
 
     /**
-     * (fills the header fields from mOrderDetails, which is set just before this call on a 200
-     * reply)
+     * Fills the header fields from mOrderDetails, which is set just before this call on a 200
+     * reply.
      */
     private void setViewContent() {
         mOrderNumber.setText(mOrderDetails.getNumber());
-        // (the label and the amount switch together: final total once the actual price is
-        // calculated, else the approximate total; the adapter gets the same flag)
+        // The label and the amount switch together: final total once the actual price is
+        // calculated, else the approximate total; the adapter gets the same flag.
         if (mOrderDetails.getIsActualPriceCalculated()) {
             mOrderTotalLabel.setText(getResources().getString(R.string.label_order_final_total));
             mOrderTotal.setText(mOrderDetails.getActualTotal());
@@ -115,18 +115,18 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
         }
 
         mOrderItemsCount.setText(String.valueOf(mOrderDetails.getOrderItems().size()));
-        // (shows as date(day), with no space before the bracket)
+        // Shows as date(day), with no space before the bracket.
         mDeliveryDate.setText(mOrderDetails.getDeliverySlot().getDate() + "(" +
                 mOrderDetails.getDeliverySlot().getDay() + ")");
         mDeliverySlot.setText(mOrderDetails.getDeliverySlot().getSlot());
         mPaymentMode.setText(mOrderDetails.getPaymentMethod().getName());
 
-        // (name and phone come from the locally stored user, not from the order)
+        // Name and phone come from the locally stored user, not from the order.
         User userDetails = DBHelper.getUserDetails(this);
         mUserName.setText(userDetails.getName());
         mPhoneNumber.setText(userDetails.getPhoneNumber());
 
-        // (three lines: address line, then locality, then "city - pincode")
+        // Three lines: address line, then locality, then "city - pincode".
         String address = mOrderDetails.getShippingAddress().getAddressLine() + "\n" +
                 mOrderDetails.getShippingAddress().getLocality() + "\n" +
                 mOrderDetails.getShippingAddress().getCity() + " - " +
@@ -149,13 +149,13 @@ public class SubscriptionOrderDetailsActivity extends ToolbarActivity implements
 
     @Override
     public void showContent(Object items) {
-        // (other response types are ignored; a status other than 200 shows the server message and
-        // closes the screen; the loader is hidden in both cases)
+        // Other response types are ignored; a status other than 200 shows the server message and
+        // closes the screen; the loader is hidden in both cases.
         if (items instanceof SubscriptionOrderResponse) {
             if (((SubscriptionOrderResponse) items).getStatus().getCode() == 200) {
                 mOrderDetails = ((SubscriptionOrderResponse) items).getData();
-                // (the price flag is set before notifying so the rows draw with the same price
-                // kind as the total)
+                // The price flag is set before notifying so the rows draw with the same price
+                // kind as the total.
                 mOrderItems.clear();
                 mOrderItems.addAll(mOrderDetails.getOrderItems());
                 mOrderDetailsItemAdapter.setShowActualPrice(mOrderDetails.getIsActualPriceCalculated());

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.dorlavik.consumerapp.R;
 
 /**
- * (binds each annotated TextView of SubscriptionOrderDetailsActivity to its layout view by id, and
- * clears the fields again on unbind)
+ * Binds each annotated TextView of SubscriptionOrderDetailsActivity to its layout view by id, and
+ * clears the fields again on unbind.
  */
 public class SubscriptionOrderDetailsActivity_ViewBinding<T extends SubscriptionOrderDetailsActivity> implements Unbinder {
     protected T target;
@@ -21,8 +21,8 @@ public class SubscriptionOrderDetailsActivity_ViewBinding<T extends Subscription
     public SubscriptionOrderDetailsActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        // (every view is required: a missing id or a view of another type throws here, naming the
-        // field in the message)
+        // Every view is required: a missing id or a view of another type throws here, naming the
+        // field in the message.
         target.mOrderNumber = Utils.findRequiredViewAsType(source, R.id.order_received_order_number, "field 'mOrderNumber'", TextView.class);
         target.mOrderTotal = Utils.findRequiredViewAsType(source, R.id.order_total, "field 'mOrderTotal'", TextView.class);
         target.mOrderTotalLabel = Utils.findRequiredViewAsType(source, R.id.order_total_label, "field 'mOrderTotalLabel'", TextView.class);
@@ -39,10 +39,10 @@ public class SubscriptionOrderDetailsActivity_ViewBinding<T extends Subscription
     @CallSuper
     public void unbind() {
         T target = this.target;
-        // (a second unbind throws, because target is set to null only at the end)
+        // A second unbind throws, because target is set to null only at the end.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        // (after this the activity's view fields are null and must not be used)
+        // After this the activity's view fields are null and must not be used.
         target.mOrderNumber = null;
         target.mOrderTotal = null;
         target.mOrderTotalLabel = null;

@@ -13,8 +13,8 @@ import com.dorlavik.consumerapp.db.DBHelper;
 import com.dorlavik.consumerapp.models.Wallet;
 
 /**
- * (shows the wallet balances and deposit read from local storage, and opens the history screen for
- * either wallet)
+ * Shows the wallet balances and deposit read from local storage, and opens the history screen for
+ * either wallet.
  */
 public class WalletActivity extends ToolbarActivity implements View.OnClickListener {
 
@@ -50,21 +50,21 @@ public class WalletActivity extends ToolbarActivity implements View.OnClickListe
     }
 
     private void init() {
-        // (values come from the locally stored wallet, not from the network)
+        // Values come from the locally stored wallet, not from the network.
         Wallet wallet = DBHelper.getWalletInfo(this);
         mTextPrepaidBalance.setText(wallet.getPrepaidBalance());
         mTextPostpaidBalance.setText(wallet.getPostpaidBalance());
         mTextDepositAmount.setText(wallet.getDepositAmount());
 
-        // (both history actions share this listener; onClick tells them apart by view id)
+        // Both history actions share this listener; onClick tells them apart by view id.
         mActionPostpaidHistory.setOnClickListener(this);
         mActionPrepaidHistory.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        // (both cases open the same screen; only the "WALLET_TYPE" extra differs, which
-        // WalletHistoryActivity reads for its title and its requests)
+        // Both cases open the same screen; only the "WALLET_TYPE" extra differs, which
+        // WalletHistoryActivity reads for its title and its requests.
         switch (view.getId()) {
             case R.id.action_view_postpaid_history: {
                 Intent historyIntent = new Intent(this, WalletHistoryActivity.class);

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.dorlavik.consumerapp.R;
 
 /**
- * (binds the seven annotated TextViews of WalletActivity to their layout views by id, and clears
- * them again on unbind)
+ * Binds the seven annotated TextViews of WalletActivity to their layout views by id, and clears
+ * them again on unbind.
  */
 public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unbinder {
     protected T target;
@@ -21,8 +21,8 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
     public WalletActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        // (every view is required: a missing id or a view of another type throws here, naming the
-        // field)
+        // Every view is required: a missing id or a view of another type throws here, naming the
+        // field.
         target.mTextPrepaidBalance = Utils.findRequiredViewAsType(source, R.id.wallet_prepaid_balance, "field 'mTextPrepaidBalance'", TextView.class);
         target.mTextPostpaidBalance = Utils.findRequiredViewAsType(source, R.id.wallet_postpaid_balance, "field 'mTextPostpaidBalance'", TextView.class);
         target.mInputPrepaidAmount = Utils.findRequiredViewAsType(source, R.id.input_prepaid_amount, "field 'mInputPrepaidAmount'", TextView.class);
@@ -36,10 +36,10 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
     @CallSuper
     public void unbind() {
         T target = this.target;
-        // (a second unbind throws, because target is set to null only at the end)
+        // A second unbind throws, because target is set to null only at the end.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        // (after this the activity's view fields are null and must not be used)
+        // After this the activity's view fields are null and must not be used.
         target.mTextPrepaidBalance = null;
         target.mTextPostpaidBalance = null;
         target.mInputPrepaidAmount = null;

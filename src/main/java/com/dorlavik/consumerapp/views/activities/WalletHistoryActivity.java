@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * (lists wallet transactions of the type given in "WALLET_TYPE", page by page, loading more as the
- * list scrolls)
+ * Lists wallet transactions of the type given in "WALLET_TYPE", page by page, loading more as the
+ * list scrolls.
  */
 public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateListener {
 
@@ -41,7 +41,7 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
     private WalletPresenter mWalletPresenter;
     private String mWalletType;
     private Context mContext;
-    private boolean mFirstCall = true; // (to track if the first api call or next call)
+    private boolean mFirstCall = true; // To track if the first api call or next call
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,12 +50,12 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
 
         mWalletType = getIntent().getStringExtra("WALLET_TYPE");
         setToolbarTitle("Your " + AppUtils.humanize(mWalletType) + " History");
-        setHomeAsUpEnabled(true); // (show the up navigation button)
+        setHomeAsUpEnabled(true); // Show the up navigation button
 
         mWalletPresenter = new WalletPresenter();
         mWalletPresenter.bindView(this);
 
-        // (bind the views)
+        // Bind the views.
         ButterKnife.bind(this);
 
         // Recycler View
@@ -64,8 +64,8 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
         mAdapterWalletHistory = new WalletHistoryAdapter(this, mWalletTransactions);
         mRecyclerViewWalletHistory.setLayoutManager(mLinearLayoutManager);
         mRecyclerViewWalletHistory.setAdapter(mAdapterWalletHistory);
-        // (the request page is the listener's page plus one; page 1 is requested directly in
-        // onCreate)
+        // The request page is the listener's page plus one; page 1 is requested directly in
+        // onCreate.
         mRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -74,8 +74,8 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
             }
         };
         mRecyclerViewWalletHistory.addOnScrollListener(mRecyclerViewScrollListener);
-        // (the first page is requested only after the adapter and scroll listener are set up,
-        // since its reply fills them)
+        // The first page is requested only after the adapter and scroll listener are set up,
+        // since its reply fills them.
         mWalletPresenter.history(mContext, mWalletType, 1);
     }
 
@@ -97,15 +97,15 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
             if (((WalletHistoryResponse) items).getStatus().getCode() == 200) {
                 List<WalletTransaction> walletTransactions = ((WalletHistoryResponse) items).getData();
 
-                // (on an empty first page only the empty message shows; mFirstCall stays true, so
-                // a later reply is still treated as the first)
-                if (mFirstCall && walletTransactions.isEmpty()) { // (first api call and no wallet transactions)
+                // On an empty first page only the empty message shows; mFirstCall stays true, so
+                // a later reply is still treated as the first.
+                if (mFirstCall && walletTransactions.isEmpty()) { // First api call and no wallet transactions
                     mMessageNoWalletTransactions.setVisibility(View.VISIBLE);
                     toggleLoader(false);
                 }
-                else if (mFirstCall) { // (first api call and wallet transactions are found)
-                    // (resetState after the first page restarts the listener's paging for the
-                    // fresh list)
+                else if (mFirstCall) { // First api call and wallet transactions are found
+                    // Calling resetState after the first page restarts the listener's paging for
+                    // the fresh list.
                     mWalletTransactions.clear();
                     mWalletTransactions.addAll(walletTransactions);
                     mAdapterWalletHistory.notifyDataSetChanged();
@@ -113,9 +113,9 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
                     mFirstCall = false;
                     toggleLoader(false);
                 }
-                else { // (if the next call)
-                    // (later pages append; e.g. 20 items plus 10 new gives
-                    // notifyItemRangeInserted(20, 10))
+                else { // If the next call
+                    // Later pages append; e.g. 20 items plus 10 new gives
+                    // notifyItemRangeInserted(20, 10).
                     int previousLength = mWalletTransactions.size();
                     mWalletTransactions.addAll(walletTransactions);
                     mAdapterWalletHistory.notifyItemRangeInserted(previousLength, walletTransactions.size());
@@ -130,7 +130,7 @@ public class WalletHistoryActivity extends ToolbarActivity implements UIUpdateLi
 
     @Override
     protected void onDestroy() {
-        // (unbind before dropping the presenter so it stops holding this destroyed activity)
+        // Unbind before dropping the presenter so it stops holding this destroyed activity.
         mWalletPresenter.unbindView(this);
         mWalletPresenter = null;
         super.onDestroy();

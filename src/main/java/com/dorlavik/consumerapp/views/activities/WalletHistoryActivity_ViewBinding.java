@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.dorlavik.consumerapp.R;
 
 /**
- * (binds the list and the empty-state message by id; unbind clears both and throws if called
- * twice)
+ * Binds the list and the empty-state message by id; unbind clears both and throws if called
+ * twice.
  */
 public class WalletHistoryActivity_ViewBinding<T extends WalletHistoryActivity> implements Unbinder {
     protected T target;
@@ -22,7 +22,7 @@ public class WalletHistoryActivity_ViewBinding<T extends WalletHistoryActivity> 
     public WalletHistoryActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        // (both views are required; a missing id or a view of another type throws here)
+        // Both views are required; a missing id or a view of another type throws here.
         target.mRecyclerViewWalletHistory = Utils.findRequiredViewAsType(source, R.id.wallet_history_recycler_view, "field 'mRecyclerViewWalletHistory'", RecyclerView.class);
         target.mMessageNoWalletTransactions = Utils.findRequiredViewAsType(source, R.id.message_no_wallet_transactions, "field 'mMessageNoWalletTransactions'", TextView.class);
     }
